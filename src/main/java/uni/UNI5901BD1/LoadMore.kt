@@ -1,0 +1,64 @@
+package uni.UNI5901BD1
+
+import io.dcloud.uniapp.extapi.showToast
+import io.dcloud.uniapp.vue.Ref
+import io.dcloud.uts.UTSArray
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts.await
+import io.dcloud.uts.compareTo
+import io.dcloud.uts.inc
+import io.dcloud.uts.plus
+import io.dcloud.uts.utsArrayOf
+
+import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
+
+suspend fun loadMore(loadMoreStatus: Ref<String>, currentPage: Ref<Number>, pageSize: Ref<Number>, latestComics: Ref<UTSArray<Any>>, hasMore: Ref<Boolean>) {
+    // Skips while a request is in flight or after the last page, so repeated triggers cannot fetch
+    // the same page twice.
+    if (loadMoreStatus.value === "loading" || loadMoreStatus.value === "noMore") {
+        return
+    }
+    loadMoreStatus.value = "loading"
+    try {
+        val nextPage = currentPage.value + 1
+        val res = await(getComicList(ComicListParams(page = nextPage, limit = pageSize.value, sortBy = "latest")))
+        val comicsList = (res as UTSJSONObject).get("list") as UTSArray<Any>?
+        if (comicsList != null && comicsList.length > 0) {
+            val newComics = latestComics.value
+            // Builds a new array of old items followed by the new page, then assigns it to the
+            // ref.
+            val mergedComics = utsArrayOf<Any>()
+            run {
+                var i: Number = 0
+                while(i < newComics.length){
+                    mergedComics.push(newComics[i])
+                    i++
+                }
+            }
+            run {
+                var i: Number = 0
+                while(i < comicsList.length){
+                    mergedComics.push(comicsList[i])
+                    i++
+                }
+            }
+            latestComics.value = mergedComics
+            currentPage.value = nextPage
+            // A short page ends paging: 7 items with pageSize 20 sets "noMore".
+            if (comicsList.length < pageSize.value) {
+                loadMoreStatus.value = "noMore"
+                hasMore.value = false
+            } else {
+                loadMoreStatus.value = "more"
+            }
+        } else {
+            loadMoreStatus.value = "noMore"
+            hasMore.value = false
+        }
+    } catch (e: Throwable) {
+        showToast(ShowToastOptions(title = e.message ?: "加载失败", icon = "none"))
+        // Resets to "more" so the user can retry, and the retry asks for the same page because
+        // currentPage is unchanged.
+        loadMoreStatus.value = "more"
+    }
+}

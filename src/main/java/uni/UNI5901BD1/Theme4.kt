@@ -1,0 +1,30 @@
+package uni.UNI5901BD1
+
+import io.dcloud.uts.JsonNotNull
+import io.dcloud.uts.UTSObject
+
+/**
+ * Adds a required name after the nine colour fields, so construction takes ten non-null strings.
+ */
+open class Theme4(
+    @JsonNotNull
+    open var bgPage: String,
+    @JsonNotNull
+    open var bgCard: String,
+    @JsonNotNull
+    open var primary: String,
+    @JsonNotNull
+    open var secondary: String,
+    @JsonNotNull
+    open var accent: String,
+    @JsonNotNull
+    open var textPrimary: String,
+    @JsonNotNull
+    open var textSecondary: String,
+    @JsonNotNull
+    open var textTertiary: String,
+    @JsonNotNull
+    open var border: String,
+    @JsonNotNull
+    open var name: String
+) : UTSObject()

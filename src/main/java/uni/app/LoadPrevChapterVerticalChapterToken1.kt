@@ -1,0 +1,9 @@
+package uni.app
+
+import io.dcloud.uts.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps ChapterData as a runtime type argument for deserialising.
+ */
+class LoadPrevChapterVerticalChapterToken1 : TypeToken<ChapterData>() {
+}
