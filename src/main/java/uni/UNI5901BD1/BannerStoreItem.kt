@@ -6,7 +6,7 @@ import io.dcloud.uts.JsonNotNull
 /**
  * No field has a default; all four must be supplied.
  */
-internal open class BannerStoreItem(@JsonNotNull open var id: Number, @JsonNotNull open var image: String, @JsonNotNull open var link: String, @JsonNotNull open var title: String): UTSReactiveObject() {
+open class BannerStoreItem(@JsonNotNull open var id: Number, @JsonNotNull open var image: String, @JsonNotNull open var link: String, @JsonNotNull open var title: String): UTSReactiveObject() {
 
     /**
      * Passes this instance itself, so writes through the wrapper update this object.

@@ -6,7 +6,7 @@ import io.dcloud.uts.JsonNotNull
 /**
  * No field has a default; all seven must be supplied.
  */
-internal open class BookshelfItem(@JsonNotNull open var id: Number, @JsonNotNull open var title: String, @JsonNotNull open var cover: String, @JsonNotNull open var author: String, @JsonNotNull open var latestChapter: String, @JsonNotNull open var updateTime: String, @JsonNotNull open var unreadCount: Number): UTSReactiveObject() {
+open class BookshelfItem(@JsonNotNull open var id: Number, @JsonNotNull open var title: String, @JsonNotNull open var cover: String, @JsonNotNull open var author: String, @JsonNotNull open var latestChapter: String, @JsonNotNull open var updateTime: String, @JsonNotNull open var unreadCount: Number): UTSReactiveObject() {
 
     /**
      * Passes this instance itself to the wrapper rather than a copy of its fields.

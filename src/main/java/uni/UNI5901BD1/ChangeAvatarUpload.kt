@@ -77,6 +77,6 @@ suspend fun changeAvatarUpload(res: ChooseImageSuccess, callUpdateUserInfo: (upd
     // Falls back to a generic message when the error has none.
     showToast(ShowToastOptions(title = error.message ?: "上传失败", icon = "none"));
   } finally {
-    hideLoadingSafe();
+    hideLoading();
   }
 }

@@ -32,7 +32,7 @@ suspend fun deleteSelectedHistory(
 			// The key uses the id in base 10, e.g. id 42 gives "read_history_42".
 			uni.removeStorageSync("read_history_" + id.toString(10))
 		}
-		hideLoadingSafe()
+		hideLoading()
 		uni.showToast(ShowToastOptions(
 			title = "删除成功",
 			icon = "success" as String
@@ -46,7 +46,7 @@ suspend fun deleteSelectedHistory(
 	}
 	catch (e: Throwable) {
 		// The loading indicator must be hidden here too, or it stays on screen after an error.
-		hideLoadingSafe()
+		hideLoading()
 		console.error("删除失败:", e)
 		uni.showToast(ShowToastOptions(
 			title = if (e.message != null) {

@@ -22,7 +22,7 @@ suspend fun doSubmitRating(
 		var response = await(submitRating(comicId.value, score))
 		// The loading indicator is closed before the null check, so it also closes when the
 		// response is null.
-		hideLoadingSafe()
+		hideLoading()
 		// A null response leaves the rating state unchanged and shows no toast.
 		if (response != null) {
 			// A missing avgScore or totalCount falls back to 0 instead of failing the cast.
@@ -34,7 +34,7 @@ suspend fun doSubmitRating(
 			showToast(ShowToastOptions(title = "评分成功", icon = "success"))
 		}
 	} catch (e: Throwable) {
-		hideLoadingSafe()
+		hideLoading()
 		console.error("评分失败:", e)
 		// Shows the error's own message when it has one, otherwise the generic failure text.
 		showToast(ShowToastOptions(title = e.message ?: "评分失败", icon = "none"))

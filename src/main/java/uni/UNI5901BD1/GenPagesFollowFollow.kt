@@ -47,7 +47,7 @@ private fun batchUnfollow(selectedItems: Ref<UTSArray<Number>>, unfollowAuthorAc
                     }
                     // This runs after the whole loop even when nothing succeeded, so the loading
                     // indicator closes in that case too.
-                    hideLoadingSafe()
+                    hideLoading()
                     // With zero successes there is no toast, and both edit mode and the selection
                     // stay as they were.
                     if (successCount > 0) {
@@ -75,7 +75,7 @@ private suspend fun handleClearAll(followList: Ref<UTSArray<Any>>, unfollowAutho
             successCount++
         }
     }
-    hideLoadingSafe()
+    hideLoading()
     if (successCount > 0) {
         uni_showToast(ShowToastOptions(title = "成功取消关注 " + successCount.toString(10) + " 位作者", icon = "success"))
         loadFollowList().await()

@@ -244,10 +244,10 @@ open class GenPagesIndexIndex : Page {
                 navigateTo(NavigateToOptions(url = "/pages/category/list?type=" + type))
             }
             // Runs on each scroll-to-bottom of the scroll view. The refs themselves are handed
-            // over so loadMoreComics can change status, page, list and hasMore in place.
+            // over so loadMore can change status, page, list and hasMore in place.
             val loadMore = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    loadMoreComics(loadStatus, page, pageSize, latestComics, hasMore)
+                    loadMore(loadStatus, page, pageSize, latestComics, hasMore)
                 }
                 )
             }
@@ -255,7 +255,7 @@ open class GenPagesIndexIndex : Page {
             // filled in place, and iconNames and iconColors go along with them.
             val fetchHomeData = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    loadHomeData(banners, categories, hotComics, latestComics, page, hasMore, loadStatus, iconNames, iconColors)
+                    fetchHomeData(banners, categories, hotComics, latestComics, page, hasMore, loadStatus, iconNames, iconColors)
                 }
                 )
             }
@@ -274,7 +274,7 @@ open class GenPagesIndexIndex : Page {
                     statusBarHeight.value = info.statusBarHeight as Number
                 }
                 // The returned promise is not awaited, so mounting finishes while home data loads.
-                // The lists stay empty and their sections hidden until loadHomeData fills the
+                // The lists stay empty and their sections hidden until fetchHomeData fills the
                 // refs.
                 fetchHomeData()
             }

@@ -12,7 +12,7 @@ suspend fun handleUnfollow(
 ) {
 	var success = await(unfollowAuthorAction(authorId))
 	// Runs whether or not the unfollow succeeded, before the success toast.
-	hideLoadingSafe()
+	hideLoading()
 	if(success) {
 	  showToast(
 	    ShowToastOptions(title = "取消关注成功", icon = "success")

@@ -1,0 +1,56 @@
+package apptest
+
+import java.io.File
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlin.test.assertFalse
+import kotlin.test.assertTrue
+
+class HomePageTest {
+    @Test
+    fun startShowsHomeFromBackend() {
+        val app = TestApp()
+        try {
+            assertEquals("pages/index/index", app.route())
+            val s = app.backend.state
+            app.sees(s.banners.first().title, s.categories[0].title, s.categories[3].title, "全部分类")
+            val screen = app.screen()
+            assertFalse(screen.contains(s.categories[4].title), "only four categories")
+            val newest = s.comics.sortedByDescending { it.updateTime }.first().title
+            app.sees(newest, "首页", "分类", "书架", "我的")
+        } finally { app.backend.stop() }
+    }
+
+    @Test
+    fun scrollingLoadsMoreLatestUntilNoMore() {
+        val app = TestApp()
+        try {
+            val oldest = app.backend.state.comics.sortedBy { it.updateTime }.first().title
+            assertFalse(app.screen().contains(oldest))
+            repeat(3) { app.scrollToBottom() }
+            app.sees(oldest, "没有更多了")
+        } finally { app.backend.stop() }
+    }
+
+    @Test
+    fun disabledAppShowsNoticeOnlyWhenStatusIsNotOne() {
+        val app = TestApp()
+        try {
+            val config = app.backend.state.appConfig
+            assertFalse(app.screen().contains(config.disableMessage))
+            config.appStatus = 0
+            val disabled = TestApp(app.backend)
+            disabled.sees(config.disableMessage, config.contactEmail)
+        } finally { app.backend.stop() }
+    }
+
+    @Test
+    fun storedThemeIsShownAfterRestart() {
+        val storage = File.createTempFile("uni-storage", ".json")
+        storage.writeText("{\"theme_store\": {\"currentThemeKey\": \"purple\", \"currentMode\": \"light\"}}")
+        val app = TestApp(storage = storage)
+        try {
+            assertEquals("purple", refValue(app.global("currentThemeKey")))
+        } finally { app.backend.stop() }
+    }
+}
