@@ -319,7 +319,7 @@ private fun routes(s: State): Map<String, (Req) -> Any?> = mapOf(
     "POST /api/comic/rate" to { r ->
         val u = r.auth()
         val c = s.comic(r.int("comic_id"))
-        val score = r.str("score")?.toDoubleOrNull()?.takeIf { it >= 1 && it <= 10 } ?: fail(400, "评分须在1到10之间")
+        val score = r.str("score")?.toDoubleOrNull()?.takeIf { it >= 1 && it <= 5 } ?: fail(400, "评分须在1到5之间")
         u.ratings[c.id] = score
         s.ratingStats(c)
     },

@@ -102,10 +102,10 @@ class State(seed: Seed) {
         codes.remove(key)
     }
 
-    /** The average over all users' ratings, or the seed score while nobody has rated. */
+    /** The average over all users' ratings (1–5, as the app rates), or the seed score (1–10) halved while nobody has rated. */
     fun ratingStats(c: Comic): Map<String, Any> {
         val scores = users.mapNotNull { it.ratings[c.id] }
-        val avg = if (scores.isEmpty()) c.score else Math.round(scores.average() * 10) / 10.0
+        val avg = if (scores.isEmpty()) c.score / 2 else Math.round(scores.average() * 10) / 10.0
         return linkedMapOf("avgScore" to avg, "totalCount" to scores.size)
     }
 

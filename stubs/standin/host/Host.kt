@@ -10,6 +10,8 @@ import io.dcloud.uniapp.runtime.UniEvent
 import io.dcloud.uniapp.runtime.UniInputEvent
 import io.dcloud.uniapp.runtime.UniInputEventDetail
 import io.dcloud.uniapp.runtime.UniNativeApp
+import io.dcloud.uniapp.runtime.UniSwiperChangeEvent
+import io.dcloud.uniapp.runtime.UniSwiperChangeEventDetail
 import io.dcloud.uniapp.vue.HostNode
 import io.dcloud.uniapp.vue.unref
 import io.dcloud.uts.EventLoop
@@ -102,7 +104,9 @@ class Host(private val settings: kotlin.collections.Map<String, String> = emptyM
     }
 
     fun fire(n: Int, event: String, value: String? = null) =
-        call(handler(n, "on" + event.replaceFirstChar { it.uppercase() }), UniInputEvent(event, UniInputEventDetail(value ?: "")))
+        call(handler(n, "on" + event.replaceFirstChar { it.uppercase() }),
+            if (node(n).tag == "swiper" && event == "change") UniSwiperChangeEvent(event, UniSwiperChangeEventDetail(value?.toIntOrNull() ?: 0))
+            else UniInputEvent(event, UniInputEventDetail(value ?: "")))
 
     fun back() = act { PageStack.navigateBack(1) }
 

@@ -98,3 +98,29 @@ fun TestApp.jsonObject(vararg pairs: Pair<String, Any?>): Any {
     for ((k, v) in pairs) o.javaClass.getMethod("set", String::class.java, Any::class.java).invoke(o, k, v)
     return o
 }
+
+/**
+ * A new user of the backend, already logged in on this phone: the session the app saves under
+ * "user-store" after a log-in, restored at start. The user is `backend.state.users.last()`.
+ */
+fun startLoggedIn(backend: Backend = startBackend(0), username: String = "reader"): TestApp {
+    val session = backend.state.login(backend.state.newUser(username, "secret1", "读者$username"))
+    val userStore = com.google.gson.Gson().toJson(session + ("isLogin" to true))
+    val storage = File.createTempFile("uni-storage", ".json")
+    storage.writeText(com.google.gson.Gson().toJson(mapOf("user-store" to userStore)))
+    return TestApp(backend, storage)
+}
+
+/**
+ * Logs in on the log-in page as a user would (the page the app opens for it); the backend gets
+ * the user first if it has none of that name. Ends where the log-in page goes (the home page
+ * unless a redirect was asked for).
+ */
+fun TestApp.loginAs(username: String, password: String = "secret1") {
+    if (backend.state.users.none { it.username == username }) backend.state.newUser(username, password, "读者$username")
+    open("/pages/login/login")
+    input("请输入用户名或邮箱", username)
+    input("请输入密码", password)
+    tap("登 录")
+    wait()
+}

@@ -19,13 +19,13 @@ fun batchDeleteHistory(
 ) {
 	// An empty selection stops here with a toast, so no dialog or request is made.
 	if (numberEquals(selectedItems.value.length, 0)) {
-		uni.showToast(ShowToastOptions(
+		showToast(ShowToastOptions(
 			title = "请选择记录",
 			icon = "none" as String
 		))
 		return
 	}
-	uni.showModal(ShowModalOptions(
+	showModal(ShowModalOptions(
 		title = "确认删除",
 		content = "确定要删除选中的 " + selectedItems.value.length.toString(10) + " 条记录吗？",
 		success = fun(res: UniShowModalResult){

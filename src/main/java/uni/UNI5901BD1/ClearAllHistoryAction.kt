@@ -8,7 +8,7 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 suspend fun clearAllHistoryAction(loadHistory: () -> UTSPromise<Unit>): Any {
 	try {
 		await(clearHistory())
-		uni.showToast(ShowToastOptions(
+		showToast(ShowToastOptions(
 			title = "清空成功",
 			icon = "success" as String
 		))
@@ -17,7 +17,7 @@ suspend fun clearAllHistoryAction(loadHistory: () -> UTSPromise<Unit>): Any {
 		return loadHistory()
 	}
 	catch (e: Throwable) {
-		uni.showToast(ShowToastOptions(
+		showToast(ShowToastOptions(
 			title = if (e.message != null) {
 				e.message!!
 			}

@@ -24,16 +24,16 @@ suspend fun deleteSelectedHistory(
 	loadHistory: () -> UTSPromise<Unit>
 ) {
 	try {
-		uni.showLoading(ShowLoadingOptions(title = "删除中..."))
+		showLoading(ShowLoadingOptions(title = "删除中..."))
 		// 使用批量删除API
 		await(deleteHistoryItems(selectedItems.value))
 		// 清除对应的本地缓存
 		for (id in resolveUTSValueIterator(selectedItems.value)) {
 			// The key uses the id in base 10, e.g. id 42 gives "read_history_42".
-			uni.removeStorageSync("read_history_" + id.toString(10))
+			removeStorageSync("read_history_" + id.toString(10))
 		}
 		hideLoading()
-		uni.showToast(ShowToastOptions(
+		showToast(ShowToastOptions(
 			title = "删除成功",
 			icon = "success" as String
 		))
@@ -48,7 +48,7 @@ suspend fun deleteSelectedHistory(
 		// The loading indicator must be hidden here too, or it stays on screen after an error.
 		hideLoading()
 		console.error("删除失败:", e)
-		uni.showToast(ShowToastOptions(
+		showToast(ShowToastOptions(
 			title = if (e.message != null) {
 				e.message!!
 			}

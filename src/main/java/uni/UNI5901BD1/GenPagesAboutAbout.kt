@@ -101,7 +101,7 @@ open class GenPagesAboutAbout : Page {
             val year = ref<Number>(2024)
             val statusBarHeight = ref<Number>(0)
             val loadAboutContent = fun(): UTSPromise<Unit> {
-                return wrapUTSPromise(suspend {
+                return wrapUTSPromise({
                     // Both flags are reset on every call, so the retry button moves the page from
                     // the error view back to the loading view.
                     loading.value = true

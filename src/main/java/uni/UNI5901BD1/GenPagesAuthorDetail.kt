@@ -19,17 +19,6 @@ open class GenPagesAuthorDetail : Page {
             val __instance = getCurrentInstance()!!
             val _ctx = __instance.proxy as GenPagesAuthorDetail
             val _cache = __instance.renderCache
-            // Resets paging so the next load starts again from page 1 with an empty list and the
-            // footer back in its "more" state. loadAuthor() is not awaited, so stopPullDownRefresh
-            // runs as soon as the reload starts, not when it finishes.
-            fun genOnPullDownRefresh(pageNum: Ref<Number>, comics: Ref<UTSArray<Any?>>, hasMore: Ref<Boolean>, loadMoreState: Ref<String>, loadAuthor: () -> UTSPromise<Unit>) {
-                pageNum.value = 1
-                comics.value = utsArrayOf<Any?>()
-                hasMore.value = true
-                loadMoreState.value = "more"
-                loadAuthor()
-                stopPullDownRefresh()
-            }
             val userStore = useUserStore()
             val themeStore = useThemeStore()
             val isLoggedIn = fun(): Boolean {
@@ -76,7 +65,7 @@ open class GenPagesAuthorDetail : Page {
             // 加载状态
             val loading = ref<Boolean>(true)
             // 作品数据
-            val comics = ref<UTSArray<Any?>>(utsArrayOf())
+            val comics = ref<UTSArray<Any>>(utsArrayOf())
             // 计算属性 - 头像URL
             val avatarUrl = computed<String>(fun(): String {
                 // With no detail loaded yet, the avatar still resolves through getAvatarUrl(null)
@@ -247,10 +236,7 @@ open class GenPagesAuthorDetail : Page {
             }
             )
             // 暴露下拉刷新方法
-            ctx(_uM("onPullDownRefresh" to fun(){
-                genOnPullDownRefresh(pageNum, comics, hasMore, loadMoreState, loadAuthorFn)
-            }
-            ))
+            ctx(_uM("onPullDownRefresh" to onPullDownRefresh(pageNum, comics, hasMore, loadMoreState, loadAuthorFn)))
             return fun(): Any {
                 val _component_icon_font = resolveEasyComponent("icon-font", GenComponentsIconFontIconFontClass)
                 // The header is position fixed (see styles). The empty view after it gets the same

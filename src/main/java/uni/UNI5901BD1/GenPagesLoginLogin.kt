@@ -186,9 +186,8 @@ open class GenPagesLoginLogin : Page {
 			
 			// 倒计时相关
 			val countdown = ref<Number>(0)
-			// Holds the id of the running countdown interval. It is null when no interval is
-			// active.
-			var timer: Number? = null
+			// Holds the id of the last countdown interval.
+			val timer = ref<Number?>(null)
 			
 			// 表单数据
 			val formData = reactive(_uO("account" to "", "password" to "", "phone" to "", "code" to ""))
@@ -252,20 +251,18 @@ open class GenPagesLoginLogin : Page {
 					
 					if (config != null) {
 						// 从配置中复制字符串类型的样式属性
-						val styleMap = _uO()
+						val styleMap = Map<String, String>()
 						
 						val styleValue = config["style"]
 						if (styleValue != null && UTSAndroid.`typeof`(styleValue) == "object") {
 							val baseStyle = styleValue as UTSJSONObject
 							
 							// Only these keys are copied, and only when their value is a string.
-							// This keeps every value of styleMap a String, which the Map<String,
-							// String> cast below relies on.
 							val styleProps = _uA("width", "height", "background", "backgroundColor", "color", "fontSize", "borderRadius", "padding", "margin")
 							for(propName in styleProps){
 								val prop = baseStyle[propName]
 								if (prop != null && UTSAndroid.`typeof`(prop) == "string") {
-									styleMap[propName] = prop
+									styleMap[propName] = prop as String
 								}
 							}
 						}
@@ -283,7 +280,7 @@ open class GenPagesLoginLogin : Page {
 							""
 						}
 						
-						val loginTypeWithStyle = LoginTypeWithStyle(type, displayName, iconName, item.enabled, styleMap as Map<String, String>)
+						val loginTypeWithStyle = LoginTypeWithStyle(type, displayName, iconName, item.enabled, styleMap)
 						// 添加详细的类型检查日志
 						console.log("处理登录类型:", type, "includes测试 - wechat:", type.includes("wechat"), "qq:", type.includes("qq"), "apple:", type.includes("apple"))
 						// Platform filtering matches by substring, not equality. iOS shows only
@@ -317,133 +314,21 @@ open class GenPagesLoginLogin : Page {
 			// 获取支持的登录类型
 			val fetchSupportedLoginTypes = fun(): UTSPromise<Unit> {
 				return wrapUTSPromise {
-					try {
-						// password and sms always come first and Apple is always appended,
-						// whatever the flags say. WeChat, QQ and Weibo are added only when their
-						// flag is set. If this throws, loginTypes keeps the initial
-						// wechat/qq/apple list.
-						val types = getOauthLoginTypes()
-						
-						// 保持password和sms类型，添加第三方登录方式
-						val newTypes = _uA(LoginTypeItem("password", "密码登录", "lock", true), LoginTypeItem("sms", "验证码登录", "message-circle", true))
-						
-						if (types.wechat) {
-							newTypes.push(LoginTypeItem("wechat", "微信", "weixin", true))
-						}
-						if (types.qq) {
-							newTypes.push(LoginTypeItem("qq", "QQ", "qq", true))
-						}
-						if (types.weibo) {
-							newTypes.push(LoginTypeItem("weibo", "微博", "weibo", true))
-						}
-						newTypes.push(LoginTypeItem("apple", "Apple", "apple", true))
-						
-						// 更新登录类型列表
-						loginTypes.value = newTypes
-					} catch (e: Throwable) {
-						// 失败时保持默认配置
-						console.error("获取支持的登录方式失败:", e)
-					}
+					uni.UNI5901BD1.fetchSupportedLoginTypes(loginTypes)
 				}
 			}
 			
 			// 发送验证码
 			val sendCodeAction = fun(): UTSPromise<Unit> {
 				return wrapUTSPromise {
-					// A running countdown silently blocks a resend. The button below only looks
-					// disabled and still calls this action.
-					if (countdown.value > 0) {
-						return@wrapUTSPromise
-					}
-					if (formData["phone"] == null || formData["phone"] == "") {
-						showToast(ShowToastOptions(title = "请输入手机号", icon = "none", duration = 1500))
-						return@wrapUTSPromise
-					}
-					// The code is requested only when validatePhone accepts the number.
-					if (!validatePhone(formData["phone"] as String)) {
-						showToast(ShowToastOptions(title = "请输入正确的手机号", icon = "none", duration = 1500))
-						return@wrapUTSPromise
-					}
-					try {
-						// 调用API发送验证码
-						await(sendCode(formData["phone"] as String))
-						// 开始倒计时
-						countdown.value = 60
-						// The interval keeps the countdown, which drives the button label and its
-						// disabled look. It is cleared on the first tick after the countdown
-						// reaches 0, so about 61 ticks run in total. The countdown starts only
-						// after sendCode resolves, so a failed send leaves the button usable.
-						timer = setInterval(fun(){
-							if (countdown.value > 0) {
-								countdown.value = countdown.value - 1
-							} else {
-								if (timer != null) {
-									clearInterval(timer!!)
-								}
-								timer = null
-							}
-						}, 1000)
-						showToast(ShowToastOptions(title = "验证码已发送", icon = "success", duration = 1500))
-					} catch (e: Throwable) {
-						showToast(ShowToastOptions(title = "验证码发送失败", icon = "none", duration = 1500))
-					}
+					sendCode(countdown, formData, timer)
 				}
 			}
 			
 			// 登录处理
 			val handleLoginAction = fun(): UTSPromise<Unit> {
 				return wrapUTSPromise {
-					// 密码登录验证
-					if (loginMode.value == "password") {
-						if (formData["account"] == null || formData["account"] == "") {
-							showToast(ShowToastOptions(title = "请输入用户名或邮箱", icon = "none", duration = 1500))
-							return@wrapUTSPromise
-						}
-						if (formData["password"] == null || formData["password"] == "") {
-							showToast(ShowToastOptions(title = "请输入密码", icon = "none", duration = 1500))
-							return@wrapUTSPromise
-						}
-					} else {
-						// 手机号验证码登录验证
-						if (formData["phone"] == null || formData["phone"] == "") {
-							showToast(ShowToastOptions(title = "请输入手机号", icon = "none", duration = 1500))
-							return@wrapUTSPromise
-						}
-						if (!validatePhone(formData["phone"] as String)) {
-							showToast(ShowToastOptions(title = "请输入正确的手机号", icon = "none", duration = 1500))
-							return@wrapUTSPromise
-						}
-						if (formData["code"] == null || formData["code"] == "") {
-							showToast(ShowToastOptions(title = "请输入验证码", icon = "none", duration = 1500))
-							return@wrapUTSPromise
-						}
-					}
-					// 调用登录API
-					showLoading(ShowLoadingOptions(title = "登录中..."))
-					try {
-						// Each mode stores the token before the user info. A failed request
-						// reaches the catch and stores neither.
-						if (loginMode.value == "password") {
-							val response = await(login(formData["account"] as String, formData["password"] as String))
-							// 保存token和用户信息
-							setToken(response.token)
-							setUserInfo(response.userInfo)
-						} else {
-							// 验证码登录
-							val response = await(loginBySms(formData["phone"] as String, formData["code"] as String))
-							setToken(response.token)
-							setUserInfo(response.userInfo)
-						}
-						hideLoading()
-						showToast(ShowToastOptions(title = "登录成功", icon = "success", duration = 1500))
-						// 延迟跳转，让用户看到成功提示
-						setTimeout(fun(){
-							navigateAfterLogin()
-						}, 1000)
-					} catch (e: Throwable) {
-						hideLoading()
-						showToast(ShowToastOptions(title = "登录失败，请稍后重试", icon = "none", duration = 1500))
-					}
+					handleLogin(loginMode, formData, setToken, setUserInfo, navigateAfterLogin)
 				}
 			}
 			

@@ -199,7 +199,7 @@ open class GenPagesProfileEdit : Page {
     val phoneCountdown = ref<Number>(0)
     val emailCountdown = ref<Number>(0)
     
-    // 解绑验证码倒计时（大于 0 时不允许重复发送）
+    // 解绑验证码倒计时
     val phoneSending = ref<Number>(0)
     val emailSending = ref<Number>(0)
     
@@ -212,15 +212,15 @@ open class GenPagesProfileEdit : Page {
     val codeInputFocused = ref(false)
     
     // 防重复点击标志
-    var isSaving = false
-    var isPhoneBinding = false
-    var isEmailBinding = false
+    val isSaving = kotlin.jvm.internal.Ref.BooleanRef()
+    val isPhoneBinding = kotlin.jvm.internal.Ref.BooleanRef()
+    val isEmailBinding = kotlin.jvm.internal.Ref.BooleanRef()
     
     // 倒计时定时器
-    var phoneTimer: Number? = null
-    var emailTimer: Number? = null
-    var phoneUnbindTimer: Number? = null
-    var emailUnbindTimer: Number? = null
+    val phoneTimer = kotlin.jvm.internal.Ref.ObjectRef<Number?>()
+    val emailTimer = kotlin.jvm.internal.Ref.ObjectRef<Number?>()
+    val phoneUnbindTimer = kotlin.jvm.internal.Ref.ObjectRef<Number?>()
+    val emailUnbindTimer = kotlin.jvm.internal.Ref.ObjectRef<Number?>()
     
     // ========== 方法 ==========
     // 导航函数
@@ -261,18 +261,8 @@ open class GenPagesProfileEdit : Page {
                     "camera"
                 ), success = fun(success: ChooseImageSuccess) {
                     val handleSuccess = fun(): UTSPromise<Unit> {
-                        return wrapUTSPromise(suspend w@{
-                            // count is 1, so only the first path is used. An empty list is treated
-                            // as no selection: a toast is shown and the store is not touched.
-                            val tempFilePath = if (success.tempFilePaths.length > 0) success.tempFilePaths[0] else ""
-                            if (tempFilePath == "") {
-                                uni_showToast(ShowToastOptions(title = "请选择图片", icon = "none"))
-                                return@w
-                            }
-                            // The local temporary file path is what the store receives as the new
-                            // avatar.
-                            updateUserInfo(_uO("avatar" to tempFilePath))
-                            uni_showToast(ShowToastOptions(title = "头像更新成功", icon = "success"))
+                        return wrapUTSPromise(suspend {
+                            changeAvatarUpload(success, updateUserInfo)
                         }
                         )
                     }
@@ -286,166 +276,32 @@ open class GenPagesProfileEdit : Page {
     
     // 发送手机号验证码
     val handleSendPhoneCode = fun(): UTSPromise<Unit> {
-        // Sends a code to the phone typed into phoneForm. Only an empty value is rejected here,
-        // and any other value is sent unchanged.
-        return wrapUTSPromise(suspend f@{
-            val value = phoneForm.get("phone") as String
-            if (value == "") {
-                uni_showToast(ShowToastOptions(title = "请输入手机号", icon = "none"))
-                return@f
-            }
-            runCatching {
-                val res = UserAPI_sendPhoneCode(value)
-                if (res.code == 0) {
-                    uni_showToast(ShowToastOptions(title = "验证码已发送", icon = "success"))
-                    phoneCountdown.value = 60
-                    // Same countdown rule: 60 drops to 0 in sixty one-second ticks, and the
-                    // following tick clears the interval id stored in phoneTimer at that time. The
-                    // button label reads the value each second, for example "42s".
-                    phoneTimer = setInterval(fun() {
-                        val countdownValue = phoneCountdown.value
-                        if (countdownValue > 0) {
-                            phoneCountdown.value = countdownValue - 1
-                        } else {
-                            val timer = phoneTimer
-                            if (timer != null) {
-                                clearInterval(timer)
-                            }
-                        }
-                    }
-                    , 1000)
-                } else {
-                    // A non-zero code shows the server's message, or the fallback text when
-                    // message is null. No countdown starts in that case.
-                    uni_showToast(ShowToastOptions(title = res.message ?: "发送失败", icon = "none"))
-                }
-            }.onFailure {
-                // Exceptions from the request are logged and reported with a generic toast. The
-                // countdown starts only on code 0.
-                console.error(it)
-                uni_showToast(ShowToastOptions(title = "发送验证码失败", icon = "none"))
-            }
+        return wrapUTSPromise(suspend {
+            uni.UNI5901BD1.handleSendPhoneCode(phoneCountdown, phoneForm, phoneTimer)
         }
         )
     }
     
     // 绑定手机号
     val handleBindPhone = fun(): UTSPromise<Unit> {
-        return wrapUTSPromise(suspend f@{
-            if (isPhoneBinding) {
-                return@f
-            }
-            val phone = phoneForm.get("phone") as String
-            val code = phoneForm.get("code") as String
-            if (phone == "") {
-                uni_showToast(ShowToastOptions(title = "请输入手机号", icon = "none"))
-                return@f
-            }
-            if (code == "") {
-                uni_showToast(ShowToastOptions(title = "请输入验证码", icon = "none"))
-                return@f
-            }
-            // Set only after both fields pass validation, so an empty field never leaves the flag
-            // stuck. It is cleared again after runCatching on both the success and the failure
-            // path.
-            isPhoneBinding = true
-            runCatching {
-                val res = UserAPI_bindPhone(_uO("phone" to phone, "code" to code))
-                // The store is updated and the form cleared only on code 0. On any other code, or
-                // on an exception, the entered phone and code stay in the form for another try.
-                if (res.code == 0) {
-                    uni_showToast(ShowToastOptions(title = "绑定成功", icon = "success"))
-                    updateUserInfo(_uO("phone" to phone))
-                    // 清空表单
-                    phoneForm.set("phone", "")
-                    phoneForm.set("code", "")
-                } else {
-                    uni_showToast(ShowToastOptions(title = res.message ?: "绑定失败", icon = "none"))
-                }
-            }.onFailure {
-                console.error(it)
-                uni_showToast(ShowToastOptions(title = "绑定手机号失败", icon = "none"))
-            }
-            isPhoneBinding = false
+        return wrapUTSPromise(suspend {
+            uni.UNI5901BD1.handleBindPhone(isPhoneBinding, phoneForm, updateUserInfo)
         }
         )
     }
     
     // 发送邮箱验证码
     val handleSendEmailCode = fun(): UTSPromise<Unit> {
-        // Sends a code to the address typed into emailForm. Only an empty value is rejected before
-        // sending.
-        return wrapUTSPromise(suspend f@{
-            val value = emailForm.get("email") as String
-            if (value == "") {
-                uni_showToast(ShowToastOptions(title = "请输入邮箱", icon = "none"))
-                return@f
-            }
-            runCatching {
-                val res = UserAPI_sendEmailCode(value)
-                if (res.code == 0) {
-                    uni_showToast(ShowToastOptions(title = "验证码已发送", icon = "success"))
-                    emailCountdown.value = 60
-                    emailTimer = setInterval(fun() {
-                        val countdownValue = emailCountdown.value
-                        if (countdownValue > 0) {
-                            emailCountdown.value = countdownValue - 1
-                        } else {
-                            val timer = emailTimer
-                            if (timer != null) {
-                                clearInterval(timer)
-                            }
-                        }
-                    }
-                    , 1000)
-                } else {
-                    uni_showToast(ShowToastOptions(title = res.message ?: "发送失败", icon = "none"))
-                }
-            }.onFailure {
-                console.error(it)
-                uni_showToast(ShowToastOptions(title = "发送验证码失败", icon = "none"))
-            }
+        return wrapUTSPromise(suspend {
+            uni.UNI5901BD1.handleSendEmailCode(emailCountdown, emailForm, emailTimer)
         }
         )
     }
     
     // 绑定邮箱
     val handleBindEmail = fun(): UTSPromise<Unit> {
-        return wrapUTSPromise(suspend f@{
-            if (isEmailBinding) {
-                return@f
-            }
-            val email = emailForm.get("email") as String
-            val code = emailForm.get("code") as String
-            if (email == "") {
-                uni_showToast(ShowToastOptions(title = "请输入邮箱", icon = "none"))
-                return@f
-            }
-            if (code == "") {
-                uni_showToast(ShowToastOptions(title = "请输入验证码", icon = "none"))
-                return@f
-            }
-            // Set only after both fields pass validation. It is cleared after runCatching,
-            // whatever the request's outcome.
-            isEmailBinding = true
-            runCatching {
-                val res = UserAPI_bindEmail(_uO("email" to email, "code" to code))
-                // The store is updated and the form cleared only on code 0. Otherwise the entered
-                // address and code remain in the form.
-                if (res.code == 0) {
-                    uni_showToast(ShowToastOptions(title = "绑定成功", icon = "success"))
-                    updateUserInfo(_uO("email" to email))
-                    // 清空表单
-                    emailForm.set("email", "")
-                    emailForm.set("code", "")
-                } else {
-                    uni_showToast(ShowToastOptions(title = res.message ?: "绑定失败", icon = "none"))
-                }
-            }.onFailure {
-                console.error(it)
-                uni_showToast(ShowToastOptions(title = "绑定邮箱失败", icon = "none"))
-            }
-            isEmailBinding = false
+        return wrapUTSPromise(suspend {
+            uni.UNI5901BD1.handleBindEmail(isEmailBinding, emailForm, updateUserInfo)
         }
         )
     }
@@ -457,87 +313,16 @@ open class GenPagesProfileEdit : Page {
     
     // 确认解绑手机号
     val confirmUnbindPhone = fun(): UTSPromise<Unit> {
-        return wrapUTSPromise(suspend f@{
-            // Trimmed, so a code made only of spaces is rejected. That toast stays for 3000 ms
-            // instead of the default.
-            val code = phoneUnbindCode.value.trim()
-            if (code == "") {
-                uni_showToast(ShowToastOptions(title = "请输入验证码", icon = "none", duration = 3000))
-                return@f
-            }
-            runCatching {
-                val res = UserAPI_unbindPhone(_uO("code" to code))
-                if (res.code == 0) {
-                    uni_showToast(ShowToastOptions(title = "解绑成功", icon = "success"))
-                    // Runs only after code 0. It clears the code, then sets the store's phone to
-                    // empty. The phone section then renders from isPhoneBound() as read from the
-                    // store.
-                    clearPhoneUnbindCode()
-                    // 更新状态
-                    updateUserInfo(_uO("phone" to ""))
-                } else {
-                    uni_showToast(ShowToastOptions(title = res.message ?: "解绑失败", icon = "none"))
-                }
-            }.onFailure {
-                console.error(it)
-                uni_showToast(ShowToastOptions(title = "解绑手机号失败", icon = "none"))
-            }
+        return wrapUTSPromise(suspend {
+            unbindPhoneConfirm(phoneUnbindCode, updateUserInfo, clearPhoneUnbindCode)
         }
         )
     }
     
     // 发送解绑手机号验证码并弹出确认框
     val sendPhoneCodeAndShowModal = fun(): UTSPromise<Unit> {
-        return wrapUTSPromise(suspend f@{
-            // Uses the bound number from the store, not phoneForm, because unbinding targets the
-            // current binding. The same send-code request as binding is used.
-            val currentPhone = getPhone()
-            // While the unbind countdown is above 0, a repeat request returns before anything is
-            // sent or shown. This check runs before the empty-phone check, so no toast appears
-            // during the wait.
-            if (phoneSending.value > 0) {
-                return@f
-            }
-            if (currentPhone == "") {
-                uni_showToast(ShowToastOptions(title = "手机号不存在", icon = "none"))
-                return@f
-            }
-            runCatching {
-                val res = UserAPI_sendPhoneCode(currentPhone)
-                if (res.code == 0) {
-                    uni_showToast(ShowToastOptions(title = "验证码已发送", icon = "success"))
-                    phoneSending.value = 60
-                    // Ticks once every 1000 ms. Starting from 60, the value reaches 0 after sixty
-                    // ticks. The next tick then clears whichever interval id phoneUnbindTimer
-                    // holds at that moment.
-                    phoneUnbindTimer = setInterval(fun() {
-                        val countdownValue = phoneSending.value
-                        if (countdownValue > 0) {
-                            phoneSending.value = countdownValue - 1
-                        } else {
-                            val timer = phoneUnbindTimer
-                            if (timer != null) {
-                                clearInterval(timer)
-                            }
-                        }
-                    }
-                    , 1000)
-                    // Cleared before the modal opens, so confirmUnbindPhone never submits a code
-                    // left over from an earlier attempt.
-                    phoneUnbindCode.value = ""
-                    uni_showModal(ShowModalOptions(title = "解绑手机号", content = "验证码已发送至 ${currentPhone} \n请在输入框中输入验证码", confirmText = "确定", cancelText = "取消", success = fun(modalResult: UniShowModalResult) {
-                        if (modalResult.confirm) {
-                            confirmUnbindPhone()
-                        }
-                    }
-                    ))
-                } else {
-                    uni_showToast(ShowToastOptions(title = res.message ?: "发送失败", icon = "none"))
-                }
-            }.onFailure {
-                console.error(it)
-                uni_showToast(ShowToastOptions(title = "发送验证码失败", icon = "none"))
-            }
+        return wrapUTSPromise(suspend {
+            uni.UNI5901BD1.sendPhoneCodeAndShowModal(getPhone, phoneSending, phoneUnbindTimer, phoneUnbindCode, confirmUnbindPhone)
         }
         )
     }
@@ -560,78 +345,16 @@ open class GenPagesProfileEdit : Page {
     
     // 确认解绑邮箱
     val confirmUnbindEmail = fun(): UTSPromise<Unit> {
-        return wrapUTSPromise(suspend f@{
-            val code = emailUnbindCode.value.trim()
-            if (code == "") {
-                uni_showToast(ShowToastOptions(title = "请输入验证码", icon = "none", duration = 3000))
-                return@f
-            }
-            runCatching {
-                val res = UserAPI_unbindEmail(_uO("code" to code))
-                if (res.code == 0) {
-                    uni_showToast(ShowToastOptions(title = "解绑成功", icon = "success"))
-                    // Runs only after code 0. It clears the code, then sets the store's email to
-                    // empty.
-                    clearEmailUnbindCode()
-                    // 更新状态
-                    updateUserInfo(_uO("email" to ""))
-                } else {
-                    uni_showToast(ShowToastOptions(title = res.message ?: "解绑失败", icon = "none"))
-                }
-            }.onFailure {
-                console.error(it)
-                uni_showToast(ShowToastOptions(title = "解绑邮箱失败", icon = "none"))
-            }
+        return wrapUTSPromise(suspend {
+            unbindEmailConfirm(emailUnbindCode, updateUserInfo, clearEmailUnbindCode)
         }
         )
     }
     
     // 发送解绑邮箱验证码并弹出确认框
     val sendEmailCodeAndShowModal = fun(): UTSPromise<Unit> {
-        return wrapUTSPromise(suspend f@{
-            // Uses the bound address from the store, not emailForm. The countdown check below runs
-            // first, so a repeat tap within 60 seconds does nothing.
-            val currentEmail = getEmail()
-            if (emailSending.value > 0) {
-                return@f
-            }
-            if (currentEmail == "") {
-                uni_showToast(ShowToastOptions(title = "邮箱不存在", icon = "none"))
-                return@f
-            }
-            runCatching {
-                val res = UserAPI_sendEmailCode(currentEmail)
-                if (res.code == 0) {
-                    uni_showToast(ShowToastOptions(title = "验证码已发送", icon = "success"))
-                    emailSending.value = 60
-                    emailUnbindTimer = setInterval(fun() {
-                        val countdownValue = emailSending.value
-                        if (countdownValue > 0) {
-                            emailSending.value = countdownValue - 1
-                        } else {
-                            val timer = emailUnbindTimer
-                            if (timer != null) {
-                                clearInterval(timer)
-                            }
-                        }
-                    }
-                    , 1000)
-                    // Cleared before the modal opens, so confirmUnbindEmail never submits a code
-                    // left over from an earlier attempt.
-                    emailUnbindCode.value = ""
-                    uni_showModal(ShowModalOptions(title = "解绑邮箱", content = "验证码已发送至 ${currentEmail} \n请在输入框中输入验证码", confirmText = "确定", cancelText = "取消", success = fun(modalResult: UniShowModalResult) {
-                        if (modalResult.confirm) {
-                            confirmUnbindEmail()
-                        }
-                    }
-                    ))
-                } else {
-                    uni_showToast(ShowToastOptions(title = res.message ?: "发送失败", icon = "none"))
-                }
-            }.onFailure {
-                console.error(it)
-                uni_showToast(ShowToastOptions(title = "发送验证码失败", icon = "none"))
-            }
+        return wrapUTSPromise(suspend {
+            uni.UNI5901BD1.sendEmailCodeAndShowModal(getEmail, emailSending, emailUnbindTimer, emailUnbindCode, confirmUnbindEmail)
         }
         )
     }
@@ -649,60 +372,8 @@ open class GenPagesProfileEdit : Page {
     
     // 保存个人资料（只保存昵称）
     val saveProfile = fun(): UTSPromise<Unit> {
-        return wrapUTSPromise(suspend f@{
-            if (isSaving) {
-                return@f
-            }
-            val nicknameValue = profileForm.get("nickname") as String
-            
-            // 验证昵称
-            val nicknameTrimmed = nicknameValue.trim()
-            if (nicknameTrimmed == "") {
-                uni_showToast(ShowToastOptions(title = "请输入昵称", icon = "none"))
-                return@f
-            }
-            // Checked on the trimmed value, so surrounding spaces never count toward the
-            // 50-character limit. The length counts UTF-16 code units of the string. The input's
-            // maxlength is also 50.
-            if (nicknameTrimmed.length > 50) {
-                uni_showToast(ShowToastOptions(title = "昵称不能超过50个字符", icon = "none"))
-                return@f
-            }
-            // Set only after the nickname passes validation. Every branch below clears it again,
-            // either at once on failure or after the delayed navigation on success.
-            isSaving = true
-            runCatching {
-                // 准备更新数据
-                val updateData = _uO("nickname" to nicknameTrimmed)
-                console.log("=== 准备保存昵称 ===")
-                console.log("updateData:", JSON.stringify(updateData))
-                
-                // 调用更新接口
-                val res = UserAPI_updateUserInfo(updateData)
-                console.log("=== 昵称更新响应 ===")
-                console.log("res:", JSON.stringify(res))
-                
-                // The store is updated only after the server reports code 0. A failed save leaves
-                // the store nickname as it was, while the form keeps the typed text.
-                if (res.code == 0) {
-                    // 只更新昵称
-                    updateUserInfo(_uO("nickname" to nicknameTrimmed))
-                    uni_showToast(ShowToastOptions(title = "保存成功", icon = "success"))
-                    // 延迟返回，让用户看到成功提示
-                    setTimeout(fun() {
-                        isSaving = false
-                        uni_navigateBack(null)
-                    }
-                    , 1500)
-                } else {
-                    uni_showToast(ShowToastOptions(title = res.message ?: "保存失败", icon = "none"))
-                    isSaving = false
-                }
-            }.onFailure {
-                console.error(it)
-                uni_showToast(ShowToastOptions(title = "保存失败", icon = "none"))
-                isSaving = false
-            }
+        return wrapUTSPromise(suspend {
+            uni.UNI5901BD1.saveProfile(isSaving, profileForm, updateUserInfo)
         }
         )
     }

@@ -41,6 +41,7 @@ import io.dcloud.uts._uO
 import io.dcloud.uts.compareTo
 import io.dcloud.uts.console
 import io.dcloud.uts.dec
+import io.dcloud.uts.encodeURIComponent
 import io.dcloud.uts.inc
 import io.dcloud.uts.includes
 import io.dcloud.uts.numberEquals
@@ -307,6 +308,208 @@ internal val GenPagesIndexIndexClass: CreateVueComponent = CreateVueComponent(Ge
 }
 , fun(instance, renderer): GenPagesIndexIndex {
     return GenPagesIndexIndex(instance, renderer)
+}
+)
+
+internal val GenPagesBookshelfBookshelfClass: CreateVueComponent = CreateVueComponent(GenPagesBookshelfBookshelf::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesBookshelfBookshelf.inheritAttrs, inject = GenPagesBookshelfBookshelf.inject, props = GenPagesBookshelfBookshelf.props, propsNeedCastKeys = GenPagesBookshelfBookshelf.propsNeedCastKeys, emits = GenPagesBookshelfBookshelf.emits, components = GenPagesBookshelfBookshelf.components, styles = GenPagesBookshelfBookshelf.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesBookshelfBookshelf.setup(component as GenPagesBookshelfBookshelf)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesBookshelfBookshelf {
+    return GenPagesBookshelfBookshelf(instance, renderer)
+}
+)
+
+internal val GenPagesCategoryCategoryClass: CreateVueComponent = CreateVueComponent(GenPagesCategoryCategory::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesCategoryCategory.inheritAttrs, inject = GenPagesCategoryCategory.inject, props = GenPagesCategoryCategory.props, propsNeedCastKeys = GenPagesCategoryCategory.propsNeedCastKeys, emits = GenPagesCategoryCategory.emits, components = GenPagesCategoryCategory.components, styles = GenPagesCategoryCategory.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesCategoryCategory.setup(component as GenPagesCategoryCategory)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesCategoryCategory {
+    return GenPagesCategoryCategory(instance, renderer)
+}
+)
+
+internal val GenPagesProfileProfileClass: CreateVueComponent = CreateVueComponent(GenPagesProfileProfile::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesProfileProfile.inheritAttrs, inject = GenPagesProfileProfile.inject, props = GenPagesProfileProfile.props, propsNeedCastKeys = GenPagesProfileProfile.propsNeedCastKeys, emits = GenPagesProfileProfile.emits, components = GenPagesProfileProfile.components, styles = GenPagesProfileProfile.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesProfileProfile.setup(component as GenPagesProfileProfile)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesProfileProfile {
+    return GenPagesProfileProfile(instance, renderer)
+}
+)
+
+internal val GenPagesComicDetailClass: CreateVueComponent = CreateVueComponent(GenPagesComicDetail::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesComicDetail.inheritAttrs, inject = GenPagesComicDetail.inject, props = GenPagesComicDetail.props, propsNeedCastKeys = GenPagesComicDetail.propsNeedCastKeys, emits = GenPagesComicDetail.emits, components = GenPagesComicDetail.components, styles = GenPagesComicDetail.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesComicDetail.setup(component as GenPagesComicDetail)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesComicDetail {
+    return GenPagesComicDetail(instance, renderer)
+}
+)
+
+internal val GenPagesCategoryListClass: CreateVueComponent = CreateVueComponent(GenPagesCategoryList::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesCategoryList.inheritAttrs, inject = GenPagesCategoryList.inject, props = GenPagesCategoryList.props, propsNeedCastKeys = GenPagesCategoryList.propsNeedCastKeys, emits = GenPagesCategoryList.emits, components = GenPagesCategoryList.components, styles = GenPagesCategoryList.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesCategoryList.setup(component as GenPagesCategoryList)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesCategoryList {
+    return GenPagesCategoryList(instance, renderer)
+}
+)
+
+internal val GenPagesReaderReaderClass: CreateVueComponent = CreateVueComponent(GenPagesReaderReader::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesReaderReader.inheritAttrs, inject = GenPagesReaderReader.inject, props = GenPagesReaderReader.props, propsNeedCastKeys = GenPagesReaderReader.propsNeedCastKeys, emits = GenPagesReaderReader.emits, components = GenPagesReaderReader.components, styles = GenPagesReaderReader.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesReaderReader.setup(component as GenPagesReaderReader)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesReaderReader {
+    return GenPagesReaderReader(instance, renderer)
+}
+)
+
+internal val GenPagesLoginLoginClass: CreateVueComponent = CreateVueComponent(GenPagesLoginLogin::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesLoginLogin.inheritAttrs, inject = GenPagesLoginLogin.inject, props = GenPagesLoginLogin.props, propsNeedCastKeys = GenPagesLoginLogin.propsNeedCastKeys, emits = GenPagesLoginLogin.emits, components = GenPagesLoginLogin.components, styles = GenPagesLoginLogin.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesLoginLogin.setup(component as GenPagesLoginLogin)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesLoginLogin {
+    return GenPagesLoginLogin(instance, renderer)
+}
+)
+
+internal val GenPagesRegisterRegisterClass: CreateVueComponent = CreateVueComponent(GenPagesRegisterRegister::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesRegisterRegister.inheritAttrs, inject = GenPagesRegisterRegister.inject, props = GenPagesRegisterRegister.props, propsNeedCastKeys = GenPagesRegisterRegister.propsNeedCastKeys, emits = GenPagesRegisterRegister.emits, components = GenPagesRegisterRegister.components, styles = GenPagesRegisterRegister.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesRegisterRegister.setup(component as GenPagesRegisterRegister)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesRegisterRegister {
+    return GenPagesRegisterRegister(instance, renderer)
+}
+)
+
+internal val GenPagesSearchSearchClass: CreateVueComponent = CreateVueComponent(GenPagesSearchSearch::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesSearchSearch.inheritAttrs, inject = GenPagesSearchSearch.inject, props = GenPagesSearchSearch.props, propsNeedCastKeys = GenPagesSearchSearch.propsNeedCastKeys, emits = GenPagesSearchSearch.emits, components = GenPagesSearchSearch.components, styles = GenPagesSearchSearch.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesSearchSearch.setup(component as GenPagesSearchSearch)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesSearchSearch {
+    return GenPagesSearchSearch(instance, renderer)
+}
+)
+
+internal val GenPagesHistoryHistoryClass: CreateVueComponent = CreateVueComponent(GenPagesHistoryHistory::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesHistoryHistory.inheritAttrs, inject = GenPagesHistoryHistory.inject, props = GenPagesHistoryHistory.props, propsNeedCastKeys = GenPagesHistoryHistory.propsNeedCastKeys, emits = GenPagesHistoryHistory.emits, components = GenPagesHistoryHistory.components, styles = GenPagesHistoryHistory.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesHistoryHistory.setup(component as GenPagesHistoryHistory)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesHistoryHistory {
+    return GenPagesHistoryHistory(instance, renderer)
+}
+)
+
+internal val GenPagesSettingsSettingsClass: CreateVueComponent = CreateVueComponent(GenPagesSettingsSettings::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesSettingsSettings.inheritAttrs, inject = GenPagesSettingsSettings.inject, props = GenPagesSettingsSettings.props, propsNeedCastKeys = GenPagesSettingsSettings.propsNeedCastKeys, emits = GenPagesSettingsSettings.emits, components = GenPagesSettingsSettings.components, styles = GenPagesSettingsSettings.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesSettingsSettings.setup(component as GenPagesSettingsSettings)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesSettingsSettings {
+    return GenPagesSettingsSettings(instance, renderer)
+}
+)
+
+internal val GenPagesProfileEditClass: CreateVueComponent = CreateVueComponent(GenPagesProfileEdit::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesProfileEdit.inheritAttrs, inject = GenPagesProfileEdit.inject, props = GenPagesProfileEdit.props, propsNeedCastKeys = GenPagesProfileEdit.propsNeedCastKeys, emits = GenPagesProfileEdit.emits, components = GenPagesProfileEdit.components, styles = GenPagesProfileEdit.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesProfileEdit.setup(component as GenPagesProfileEdit)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesProfileEdit {
+    return GenPagesProfileEdit(instance, renderer)
+}
+)
+
+internal val GenPagesAboutAboutClass: CreateVueComponent = CreateVueComponent(GenPagesAboutAbout::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesAboutAbout.inheritAttrs, inject = GenPagesAboutAbout.inject, props = GenPagesAboutAbout.props, propsNeedCastKeys = GenPagesAboutAbout.propsNeedCastKeys, emits = GenPagesAboutAbout.emits, components = GenPagesAboutAbout.components, styles = GenPagesAboutAbout.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesAboutAbout.setup(component as GenPagesAboutAbout)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesAboutAbout {
+    return GenPagesAboutAbout(instance, renderer)
+}
+)
+
+internal val GenPagesAboutDetailClass: CreateVueComponent = CreateVueComponent(GenPagesAboutDetail::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesAboutDetail.inheritAttrs, inject = GenPagesAboutDetail.inject, props = GenPagesAboutDetail.props, propsNeedCastKeys = GenPagesAboutDetail.propsNeedCastKeys, emits = GenPagesAboutDetail.emits, components = GenPagesAboutDetail.components, styles = GenPagesAboutDetail.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesAboutDetail.setup(component as GenPagesAboutDetail)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesAboutDetail {
+    return GenPagesAboutDetail(instance, renderer)
+}
+)
+
+internal val GenPagesAuthorListClass: CreateVueComponent = CreateVueComponent(GenPagesAuthorList::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesAuthorList.inheritAttrs, inject = GenPagesAuthorList.inject, props = GenPagesAuthorList.props, propsNeedCastKeys = GenPagesAuthorList.propsNeedCastKeys, emits = GenPagesAuthorList.emits, components = GenPagesAuthorList.components, styles = GenPagesAuthorList.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesAuthorList.setup(component as GenPagesAuthorList)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesAuthorList {
+    return GenPagesAuthorList(instance, renderer)
+}
+)
+
+/**
+ * This is the only page whose setup receives the SetupContext as well as the component. It passes
+ * the context straight through to GenPagesAuthorDetail.setup.
+ */
+internal val GenPagesAuthorDetailClass: CreateVueComponent = CreateVueComponent(GenPagesAuthorDetail::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesAuthorDetail.inheritAttrs, inject = GenPagesAuthorDetail.inject, props = GenPagesAuthorDetail.props, propsNeedCastKeys = GenPagesAuthorDetail.propsNeedCastKeys, emits = GenPagesAuthorDetail.emits, components = GenPagesAuthorDetail.components, styles = GenPagesAuthorDetail.styles, setup = fun(component: VueComponent, context: SetupContext): Any? {
+        return GenPagesAuthorDetail.setup(component as GenPagesAuthorDetail, context)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesAuthorDetail {
+    return GenPagesAuthorDetail(instance, renderer)
+}
+)
+
+internal val GenPagesFollowFollowClass: CreateVueComponent = CreateVueComponent(GenPagesFollowFollow::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesFollowFollow.inheritAttrs, inject = GenPagesFollowFollow.inject, props = GenPagesFollowFollow.props, propsNeedCastKeys = GenPagesFollowFollow.propsNeedCastKeys, emits = GenPagesFollowFollow.emits, components = GenPagesFollowFollow.components, styles = GenPagesFollowFollow.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesFollowFollow.setup(component as GenPagesFollowFollow)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesFollowFollow {
+    return GenPagesFollowFollow(instance, renderer)
+}
+)
+
+internal val GenPagesPrivacyPrivacyDialogClass: CreateVueComponent = CreateVueComponent(GenPagesPrivacyPrivacyDialog::class.java, fun(): VueComponentOptions {
+    return VueComponentOptions(type = "page", name = "", inheritAttrs = GenPagesPrivacyPrivacyDialog.inheritAttrs, inject = GenPagesPrivacyPrivacyDialog.inject, props = GenPagesPrivacyPrivacyDialog.props, propsNeedCastKeys = GenPagesPrivacyPrivacyDialog.propsNeedCastKeys, emits = GenPagesPrivacyPrivacyDialog.emits, components = GenPagesPrivacyPrivacyDialog.components, styles = GenPagesPrivacyPrivacyDialog.styles, setup = fun(component: VueComponent): Any? {
+        return GenPagesPrivacyPrivacyDialog.setup(component as GenPagesPrivacyPrivacyDialog)
+    }
+    )
+}
+, fun(instance, renderer): GenPagesPrivacyPrivacyDialog {
+    return GenPagesPrivacyPrivacyDialog(instance, renderer)
 }
 )
 
@@ -1162,7 +1365,7 @@ fun <T> get(url: String, params: UTSJSONObject? = null, options: UTSJSONObject =
                 if (queryString != "") {
                     queryString += "&"
                 }
-                queryString += key + "=" + value.toString_number_nullable(10)
+                queryString += key + "=" + encodeURIComponent(value.toString_number_nullable(10))
             }
         }
         if (queryString != "") {
@@ -1289,6 +1492,20 @@ fun fetchAppConfig(): Unit {
     })
 }
 
+// type: "login", "bind" or "verify"; the server answers true and prints the code in its log.
+fun sendPhoneCode(phone: String, type: String): UTSPromise<Any?> {
+    return post("/api/user/sendPhoneCode", _uO("phone" to phone, "type" to type))
+}
+// type: "bind" or "verify".
+fun sendEmailCode(email: String, type: String): UTSPromise<Any?> {
+    return post("/api/user/sendEmailCode", _uO("email" to email, "type" to type))
+}
+fun bindPhone(data: BindPhoneParams): UTSPromise<UTSJSONObject?> {
+    return post<UTSJSONObject?>("/api/user/bindphone", data)
+}
+fun updateUserInfo(data: UpdateUserInfoParams): UTSPromise<UTSJSONObject?> {
+    return post<UTSJSONObject?>("/api/user/update", data)
+}
 fun bindEmail(data: BindEmailParams): UTSPromise<UTSJSONObject> {
     return post<UTSJSONObject>("/api/user/bindemail", data)
 }
@@ -1302,8 +1519,17 @@ fun unbindEmail(code: String): UTSPromise<Any?> {
         "code" to code
     ))
 }
-fun getSupportedLoginTypes(): UTSPromise<LoginTypesResponse> {
-    return get<LoginTypesResponse>("/api/user/logintypes")
+fun getSupportedLoginTypes(): UTSPromise<UTSJSONObject> {
+    return get<UTSJSONObject>("/api/user/logintypes")
+}
+fun login(data: PasswordLoginParams): UTSPromise<UTSJSONObject> {
+    return post<UTSJSONObject>("/api/user/login", data)
+}
+fun phoneLogin(data: PhoneLoginParams): UTSPromise<UTSJSONObject> {
+    return post<UTSJSONObject>("/api/user/phoneLogin", data)
+}
+fun register(data: RegisterParams): UTSPromise<UTSJSONObject> {
+    return post<UTSJSONObject>("/api/user/register", data)
 }
 fun uploadAvatar(file: Any): UTSPromise<UploadAvatarResponse> {
     console.log("=== uploadAvatar 函数开始 ===")
@@ -1463,20 +1689,62 @@ fun getComicList(params: ComicListParams): UTSPromise<UTSJSONObject> {
         "view_order" to params.view_order
     ))
 }
+fun getCategories(): UTSPromise<UTSJSONObject> {
+    return get<UTSJSONObject>("/api/comic/categories")
+}
+fun getTags(): UTSPromise<UTSJSONObject> {
+    return get<UTSJSONObject>("/api/comic/tags")
+}
+fun searchComics(keyword: String, params: PageParams): UTSPromise<UTSJSONObject?> {
+    return get<UTSJSONObject?>("/api/comic/search", _uO("keyword" to keyword, "page" to params.page, "limit" to (params.limit ?: params.pageSize)))
+}
+fun getChapterList(comicId: Number): UTSPromise<UTSJSONObject?> {
+    return get<UTSJSONObject?>("/api/comic/chapters", _uO("comic_id" to comicId))
+}
+fun getComicDetail(id: Number): UTSPromise<UTSJSONObject?> {
+    return get<UTSJSONObject?>("/api/comic/detail", _uO("id" to id))
+}
+fun getRecommendComics(comicId: Number, limit: Number): UTSPromise<UTSJSONObject?> {
+    return get<UTSJSONObject?>("/api/comic/recommend", _uO("comic_id" to comicId, "limit" to limit))
+}
+fun getRatingStats(comicId: Number): UTSPromise<UTSJSONObject?> {
+    return get<UTSJSONObject?>("/api/comic/ratingStats", _uO("comic_id" to comicId))
+}
+fun getUserRating(comicId: Number): UTSPromise<UTSJSONObject?> {
+    return get<UTSJSONObject?>("/api/comic/userRating", _uO("comic_id" to comicId))
+}
+fun submitRating(comicId: Number, score: Number): UTSPromise<UTSJSONObject?> {
+    return post<UTSJSONObject?>("/api/comic/rate", _uO("comic_id" to comicId, "score" to score))
+}
+fun addFavorite(comicId: Number): UTSPromise<Any?> {
+    return post("/api/comic/addFavorite", _uO("comic_id" to comicId))
+}
+fun getChapterContent(chapterId: Number): UTSPromise<UTSJSONObject?> {
+    return get<UTSJSONObject?>("/api/comic/chapter", _uO("chapterid" to chapterId))
+}
+fun addHistory(comicId: Number, chapterId: Number): UTSPromise<Any?> {
+    return post("/api/comic/addHistory", _uO("comic_id" to comicId, "chapter_id" to chapterId))
+}
+fun getFavorites(params: PageParams): UTSPromise<UTSJSONObject?> {
+    return get<UTSJSONObject?>("/api/comic/favorites", _uO("page" to params.page, "limit" to (params.limit ?: params.pageSize)))
+}
+fun removeFavorite(comicId: Number): UTSPromise<Any?> {
+    return post("/api/comic/removeFavorite", _uO("comic_id" to comicId))
+}
+fun getHistory(params: PageParams): UTSPromise<UTSJSONObject?> {
+    return get<UTSJSONObject?>("/api/comic/history", _uO("page" to params.page, "limit" to (params.limit ?: params.pageSize)))
+}
+fun deleteHistoryItems(ids: UTSArray<Number>): UTSPromise<Any?> {
+    return post("/api/comic/deleteHistory", _uO("ids" to ids))
+}
+fun clearHistory(): UTSPromise<Any?> {
+    return post("/api/comic/clearHistory", null)
+}
 /**
  * Each call creates new computed values and functions. They all read and write the one
  * module-level state, so every caller shares the same reading position and settings.
  */
 fun useReaderStore(): UTSJSONObject {
-    open class UpdateSettingsParams(
-        open var direction: String? = null,
-        open var background: String? = null,
-        open var pageMode: String? = null,
-        open var brightness: Number? = null,
-        open var fontSize: Number? = null,
-        open var autoPreload: Boolean? = null,
-        open var showPageNumber: Boolean? = null
-    ) : UTSObject()
     // Any background value other than the four known names falls back to white.
     val backgroundColor = computed(fun(): Any? {
         val bg = state.value.settings.background
@@ -1580,7 +1848,7 @@ fun useReaderStore(): UTSJSONObject {
     // Callers get a UTSJSONObject and must look up each member by these exact string keys.
     return _uO("state" to state, "backgroundColor" to backgroundColor, "textColor" to textColor, "totalPages" to totalPages, "updateSettings" to updateSettings, "setReadingPosition" to setReadingPosition, "setChapterContent" to setChapterContent, "nextPage" to nextPage, "prevPage" to prevPage, "goToPage" to goToPage, "setLoading" to setLoading, "reset" to reset)
 }
-fun getPageContent(identifier: String): UTSPromise<Any?> {
+fun getPageContent(identifier: String): UTSPromise<UTSJSONObject?> {
     return get("/api/system/page", _uO(
         "identifier" to identifier
     ))
@@ -1617,6 +1885,11 @@ fun getAuthorDetail(authorId: Any, userId: Number = 0): UTSPromise<Any> {
     } else {
         return get("/api/comic/authorDetail", _uO("author_id" to authorId, "user_id" to userId))
     }
+}
+
+// 获取关注的作者列表
+fun getFollowedAuthors(page: Number = 1, limit: Number = 20): UTSPromise<UTSJSONObject?> {
+    return get("/api/comic/followedAuthors", _uO("page" to page, "limit" to limit))
 }
 
 /**
@@ -1708,6 +1981,24 @@ fun definePageRoutes() {
     // The index page is the only route marked isQuit = true. Every route uses the "custom"
     // navigationStyle, so each page draws its own navigation bar instead of the framework's.
     __uniRoutes.push(UniPageRoute(path = "pages/index/index", component = GenPagesIndexIndexClass, meta = UniPageMeta(isQuit = true), style = _uM("navigationBarTitleText" to "飞鸟漫画", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/bookshelf/bookshelf", component = GenPagesBookshelfBookshelfClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "我的书架", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/category/category", component = GenPagesCategoryCategoryClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "分类", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/profile/profile", component = GenPagesProfileProfileClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "我的", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/comic/detail", component = GenPagesComicDetailClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "漫画详情", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/category/list", component = GenPagesCategoryListClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "分类详情", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/reader/reader", component = GenPagesReaderReaderClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "阅读", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/login/login", component = GenPagesLoginLoginClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "登录", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/register/register", component = GenPagesRegisterRegisterClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "注册", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/search/search", component = GenPagesSearchSearchClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "搜索", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/history/history", component = GenPagesHistoryHistoryClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "阅读历史", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/settings/settings", component = GenPagesSettingsSettingsClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "设置", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/profile/edit", component = GenPagesProfileEditClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "个人资料", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/about/about", component = GenPagesAboutAboutClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "关于我们", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/about/detail", component = GenPagesAboutDetailClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "详情", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/author/list", component = GenPagesAuthorListClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "作者列表", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/author/detail", component = GenPagesAuthorDetailClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "作者详情", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/follow/follow", component = GenPagesFollowFollowClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "我的关注", "navigationStyle" to "custom")))
+    __uniRoutes.push(UniPageRoute(path = "pages/privacy/privacy-dialog", component = GenPagesPrivacyPrivacyDialogClass, meta = UniPageMeta(isQuit = false), style = _uM("navigationBarTitleText" to "隐私协议", "navigationStyle" to "custom")))
 }
 fun defineAppConfig() {
     __uniConfig.entryPagePath = "/pages/index/index"

@@ -131,6 +131,7 @@ suspend fun loadChapterContent(
 	} catch (err: Throwable) {
 		isLoadingContent.value = false
 		suppressControls.value = false
+		isSwitchingChapter.value = false
 		showToast(ShowToastOptions(title = err.message ?: "加载失败", icon = "none"))
 	}
 }

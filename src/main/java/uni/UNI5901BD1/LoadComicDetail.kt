@@ -15,7 +15,7 @@ import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
  * Fills comic from the detail response. A null response leaves comic unchanged, and any failure is
  * shown as a toast.
  */
-suspend fun loadComicDetail(loading: Ref<Boolean>, comicId: Ref<Number>, comic: Ref<Any>, formatRichContent: (String) -> Unit) {
+suspend fun loadComicDetail(loading: Ref<Boolean>, comicId: Ref<Number>, comic: Ref<Any?>, formatRichContent: (String) -> Unit) {
 	loading.value = true;
 	try {
 		val response = await(getComicDetail(comicId.value));

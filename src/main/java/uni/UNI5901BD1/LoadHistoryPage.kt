@@ -39,9 +39,9 @@ suspend fun loadHistoryPage(isLoggedIn: ComputedRef<Boolean>, loading: Ref<Boole
 				0
 			}
 
-			val historyList2 = list as UTSArray<Any>
+			val historyList2 = list as UTSArray<Any>?
 			
-			if (historyList2.length > 0) {
+			if (historyList2 != null && historyList2.length > 0) {
 				console.log("第一条历史记录:", historyList2[0])
 			}
 		}
@@ -49,7 +49,7 @@ suspend fun loadHistoryPage(isLoggedIn: ComputedRef<Boolean>, loading: Ref<Boole
 	catch (e: Throwable) {
 		console.error("加载历史失败:", e)
 		
-		uni.showToast(ShowToastOptions(
+		showToast(ShowToastOptions(
 			title = if (e.message != null) {
 				e.message!!
 			}

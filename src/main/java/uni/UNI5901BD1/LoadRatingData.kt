@@ -8,7 +8,7 @@ import io.dcloud.uts.await
 import io.dcloud.uts.console
 import io.dcloud.uts.parseFloat
 
-suspend fun loadRatingData(comicId: Ref<Number?>, ratingStats: Ref<UTSJSONObject?>, getIsLoggedIn: () -> Boolean, userRating: Ref<UTSJSONObject?>) {
+suspend fun loadRatingData(comicId: Ref<Number>, ratingStats: Ref<UTSJSONObject>, getIsLoggedIn: () -> Boolean, userRating: Ref<UTSJSONObject>) {
 	if (comicId.value == null) {
 		return;
 	}

@@ -22,3 +22,8 @@ open class UniEvent(val type: String)
 class UniInputEventDetail(val value: String)
 
 open class UniInputEvent(type: String, val detail: UniInputEventDetail) : UniEvent(type)
+
+class UniSwiperChangeEventDetail(val current: Number, val currentItemId: String = "", val source: String = "touch")
+
+/** A swiper's change: detail.current is the index of the item now shown. */
+open class UniSwiperChangeEvent(type: String, val detail: UniSwiperChangeEventDetail) : UniEvent(type)

@@ -1,4 +1,4 @@
-package uni.app
+package uni.UNI5901BD1
 
 import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uts.UTSArray
@@ -17,7 +17,7 @@ suspend fun preloadPrevChapter(
 	chapters: Ref<UTSArray<Any>>,
 	isLoadingPrev: Ref<Boolean>,
 	isLoadingContent: Ref<Boolean>,
-	prevChapterData: Ref<ChapterData>,
+	prevChapterData: Ref<ChapterData?>,
 	currentChapterData: Ref<ChapterData>
 ): Unit {
 	val chapterList = chapters.value
@@ -51,7 +51,7 @@ suspend fun preloadPrevChapter(
 				if (images != null && UTSArray.isArray(images) && (images as UTSArray<*>).length > 0) {
 					val title = prevChapterInfo.get("title")
 					prevChapterData.value = ChapterData(
-						images = (images as UTSArray<Any>),
+						images = (images as UTSArray<String>),
 						chapterId = prevChapterId,
 						chapterTitle = if (title != null) {
 							(title as String)

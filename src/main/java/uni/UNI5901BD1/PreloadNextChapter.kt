@@ -1,4 +1,4 @@
-package uni.app
+package uni.UNI5901BD1
 
 import io.dcloud.uniapp.vue.Ref
 import io.dcloud.uts.UTSArray
@@ -18,7 +18,7 @@ suspend fun preloadNextChapter(
 	chapters: Ref<UTSArray<Any>>,
 	isLoadingNext: Ref<Boolean>,
 	isLoadingContent: Ref<Boolean>,
-	nextChapterData: Ref<ChapterData>,
+	nextChapterData: Ref<ChapterData?>,
 	currentChapterData: Ref<ChapterData>
 ): Unit {
 	val chapterList = chapters.value
@@ -52,7 +52,7 @@ suspend fun preloadNextChapter(
 				if (images != null && UTSArray.isArray(images) && (images as UTSArray<*>).length > 0) {
 					val title = nextChapterInfo.get("title")
 					nextChapterData.value = ChapterData(
-						images = (images as UTSArray<Any>),
+						images = (images as UTSArray<String>),
 						chapterId = nextChapterId,
 						chapterTitle = if (title != null) {
 							(title as String)

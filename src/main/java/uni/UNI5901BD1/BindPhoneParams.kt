@@ -1,0 +1,14 @@
+package uni.UNI5901BD1
+
+import io.dcloud.uts.JsonNotNull
+import io.dcloud.uts.UTSObject
+
+/**
+ * The phone number to bind and the code sent to it; post sends both as they are.
+ */
+open class BindPhoneParams (
+    @JsonNotNull
+    var phone: String,
+    @JsonNotNull
+    var code: String
+): UTSObject() {}
