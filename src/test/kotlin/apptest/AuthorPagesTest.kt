@@ -117,7 +117,7 @@ class AuthorPagesTest {
             app.tap("陈墨"); app.tap("取消关注选中 (1)"); app.modalOk(); app.wait()
             assertEquals(setOf(1, 2), user.follows.keys)
             app.sees("夏目晴", "编辑")
-            app.tap("编辑"); app.tap("全部取消关注"); app.modalOk(); app.wait()
+            app.tap("编辑"); app.tap("全部取消关注"); app.wait()
             assertTrue(user.follows.isEmpty())
             app.sees("还没有关注的作者")
         } finally { app.backend.stop() }

@@ -56,12 +56,9 @@ class BookshelfHistoryPagesTest {
         try {
             app.readLocally(1, 102, "第2话 相遇"); app.readLocally(12, 1201, "第1话 序章")
             app.tap("书架"); app.wait()
-            app.tap("编辑"); app.tap("删除"); app.wait()
-            assertEquals("[toast] 请选择漫画", app.toasts().last())
+            app.tap("编辑")
             app.tap("雾都疑案"); app.sees("☑", "已选 1 部")
             app.tap("删除"); app.wait()
-            assertTrue(app.lines().any { it.startsWith("[modal] 确认删除") })
-            app.modalOk(); app.wait()
             assertEquals("[toast] 删除成功", app.toasts().last())
             assertEquals(setOf(1), app.backend.state.users.last().favorites.keys)
             assertFalse(app.screen().contains("雾都疑案"))
@@ -133,7 +130,7 @@ class BookshelfHistoryPagesTest {
         val app = loggedInWith(history = mapOf(1 to 102, 12 to 1203))
         try {
             app.history()
-            app.tap("编辑"); app.tap("清空"); app.wait(); app.modalOk(); app.wait()
+            app.tap("编辑"); app.tap("清空"); app.wait()
             assertEquals("[toast] 清空成功", app.toasts().last())
             assertTrue(app.backend.state.users.last().history.isEmpty())
             app.sees("暂无阅读记录")

@@ -71,7 +71,7 @@ class ProfilePagesTest {
         val app = startLoggedIn()
         try {
             app.profile()
-            app.tap("退出登录"); app.modalOk(); app.wait()
+            app.tap("退出登录"); app.wait()
             app.sees("点击登录")
             val again = TestApp(app.backend, app.storage)
             again.profile()
@@ -203,7 +203,7 @@ class ProfilePagesTest {
         val app = startLoggedIn()
         try {
             app.settings()
-            app.tap("退出登录"); app.modalOk(); app.wait()
+            app.tap("退出登录"); app.wait()
             assertEquals("pages/profile/profile", app.route())
             app.sees("点击登录")
         } finally { app.backend.stop() }

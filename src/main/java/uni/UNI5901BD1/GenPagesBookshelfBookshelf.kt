@@ -3,8 +3,6 @@ package uni.UNI5901BD1
 import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.extapi.getSystemInfoSync
 import io.dcloud.uniapp.extapi.navigateTo
-import io.dcloud.uniapp.extapi.showModal
-import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
 import io.dcloud.uniapp.vue.ComponentInternalInstance
@@ -39,9 +37,6 @@ import io.dcloud.uts.numberEquals
 import io.dcloud.uts.plus
 import io.dcloud.uts.toString
 import io.dcloud.uts.wrapUTSPromise
-import uts.sdk.modules.DCloudUniModal.ShowModalOptions
-import uts.sdk.modules.DCloudUniModal.UniShowModalResult
-import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 /**
  * The "书架" tab: the user's favourites, each opening its detail or, where this phone has read it,
@@ -93,19 +88,10 @@ open class GenPagesBookshelfBookshelf : Page {
                 selectedItems.value = UTSArray()
             }
             val handleDelete = fun(){
-                if (numberEquals(selectedItems.value.length, 0)) {
-                    showToast(ShowToastOptions(title = "请选择漫画", icon = "none"))
-                    return
+                wrapUTSPromise(suspend {
+                    doDelete(loadBookshelf, isEditing, selectedItems)
                 }
-                showModal(ShowModalOptions(title = "确认删除", content = "确定要从书架移除选中的 " + selectedItems.value.length.toString(10) + " 部漫画吗？", success = fun(res: UniShowModalResult){
-                    if (res.confirm) {
-                        wrapUTSPromise(suspend {
-                            doDelete(loadBookshelf, isEditing, selectedItems)
-                        }
-                        )
-                    }
-                }
-                ))
+                )
             }
             // The chapter this phone read last, from the reader's "read_history_<id>" entry.
             val readHistoryOf = fun(id: Number): UTSJSONObject? {

@@ -222,14 +222,10 @@ open class GenPagesFollowFollow : Page {
                 batchUnfollow(selectedItems, unfollowAuthorActionFn, isEditing, loadFollowListFn)
             }
             val onClearAll = fun(){
-                uni_showModal(ShowModalOptions(title = "确认清空", content = "确定要取消关注全部作者吗？", success = fun(result: UniShowModalResult?) {
-                    if (result != null && result.confirm) {
-                        uni_showLoading(ShowLoadingOptions(title = "取消关注中..."))
-                        wrapUTSPromise(suspend {
-                            handleClearAll(followList, unfollowAuthorActionFn, loadFollowListFn)
-                        })
-                    }
-                }))
+                uni_showLoading(ShowLoadingOptions(title = "取消关注中..."))
+                wrapUTSPromise(suspend {
+                    handleClearAll(followList, unfollowAuthorActionFn, loadFollowListFn)
+                })
             }
             val onItem = fun(item: UTSJSONObject){
                 val id = item["id"] as Number

@@ -4,7 +4,6 @@ import io.dcloud.uniapp.extapi.getStorageSync
 import io.dcloud.uniapp.extapi.getSystemInfoSync
 import io.dcloud.uniapp.extapi.navigateBack
 import io.dcloud.uniapp.extapi.navigateTo
-import io.dcloud.uniapp.extapi.showModal
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
 import io.dcloud.uniapp.vue.ComponentInternalInstance
@@ -38,8 +37,6 @@ import io.dcloud.uts.numberEquals
 import io.dcloud.uts.plus
 import io.dcloud.uts.toString
 import io.dcloud.uts.wrapUTSPromise
-import uts.sdk.modules.DCloudUniModal.ShowModalOptions
-import uts.sdk.modules.DCloudUniModal.UniShowModalResult
 
 /**
  * Reading history: one page of the server's records (comic, chapter, time), each opening the
@@ -98,15 +95,10 @@ open class GenPagesHistoryHistory : Page {
                 batchDeleteHistory(selectedItems, isEditing, loadHistory)
             }
             val clearAllHistory = fun(){
-                showModal(ShowModalOptions(title = "确认清空", content = "确定要清空所有阅读记录吗？", success = fun(res: UniShowModalResult){
-                    if (res.confirm) {
-                        wrapUTSPromise(suspend {
-                            clearAllHistoryAction(loadHistory)
-                        }
-                        )
-                    }
+                wrapUTSPromise(suspend {
+                    clearAllHistoryAction(loadHistory)
                 }
-                ))
+                )
             }
             val continueReading = fun(item: UTSJSONObject){
                 navigateTo(NavigateToOptions(url = "/pages/reader/reader?comicId=" + (item["comicId"] as Number).toString(10) + "&chapterId=" + (item["chapterId"] as Number).toString(10)))

@@ -2,8 +2,6 @@ package uni.UNI5901BD1
 
 import io.dcloud.uniapp.extapi.navigateTo
 import io.dcloud.uniapp.extapi.reLaunch
-import io.dcloud.uniapp.extapi.showModal
-import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
 import io.dcloud.uniapp.framework.extapi.ReLaunchOptions
@@ -32,9 +30,6 @@ import io.dcloud.uts._uA
 import io.dcloud.uts._uM
 import io.dcloud.uts._uO
 import io.dcloud.uts.wrapUTSPromise
-import uts.sdk.modules.DCloudUniModal.ShowModalOptions
-import uts.sdk.modules.DCloudUniModal.UniShowModalResult
-import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 /**
  * The "我的" tab: log-in entry or the user's card and counts, and the entries to the account pages.
@@ -73,13 +68,7 @@ open class GenPagesProfileProfile : Page {
                 reLaunch(ReLaunchOptions(url = "/pages/bookshelf/bookshelf"))
             }
             val logout = fun(){
-                showModal(ShowModalOptions(title = "退出登录", content = "确定要退出登录吗？", success = fun(res: UniShowModalResult){
-                    if (res.confirm) {
-                        (userStore["logout"] as () -> Unit)()
-                        showToast(ShowToastOptions(title = "已退出登录", icon = "none"))
-                    }
-                }
-                ))
+                (userStore["logout"] as () -> Unit)()
             }
             onMounted(fun(){
                 loadUserStats()

@@ -2,8 +2,6 @@ package uni.UNI5901BD1
 
 import io.dcloud.uniapp.extapi.navigateBack
 import io.dcloud.uniapp.extapi.navigateTo
-import io.dcloud.uniapp.extapi.showModal
-import io.dcloud.uniapp.extapi.showToast
 import io.dcloud.uniapp.framework.Page
 import io.dcloud.uniapp.framework.extapi.NavigateToOptions
 import io.dcloud.uniapp.vue.ComponentInternalInstance
@@ -28,9 +26,6 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
-import uts.sdk.modules.DCloudUniModal.ShowModalOptions
-import uts.sdk.modules.DCloudUniModal.UniShowModalResult
-import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 /**
  * Settings: theme and display mode (kept by the theme store), the app version, about, the privacy
@@ -76,14 +71,8 @@ open class GenPagesSettingsSettings : Page {
                 navigateBack(null)
             }
             val logout = fun(){
-                showModal(ShowModalOptions(title = "退出登录", content = "确定要退出登录吗？", success = fun(res: UniShowModalResult){
-                    if (res.confirm) {
-                        (userStore["logout"] as () -> Unit)()
-                        showToast(ShowToastOptions(title = "已退出登录", icon = "none"))
-                        navigateBack(null)
-                    }
-                }
-                ))
+                (userStore["logout"] as () -> Unit)()
+                navigateBack(null)
             }
             return fun(): Any? {
                 val _component_icon_font = resolveEasyComponent("icon-font", GenComponentsIconFontIconFontClass)
