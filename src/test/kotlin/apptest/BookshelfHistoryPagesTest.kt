@@ -24,7 +24,7 @@ class BookshelfHistoryPagesTest {
     }
     /** The profile tab's "历史" entry (the tab is the last node with "我的": a comic title may hold it too). */
     private fun TestApp.history() {
-        tap(Regex("""\[(\d+)][^\n]*\n(?:[^\[\n]*\n)?\s*text "我的"(?:\n|$)""").findAll(screen()).last().groupValues[1].toInt()); wait()
+        tapLast("我的"); wait()
         tap("历史"); wait()
     }
 

@@ -33,6 +33,23 @@ class HomePageTest {
     }
 
     @Test
+    fun homeTapsLeadWhereTheirUrlsSay() {
+        val app = TestApp()
+        try {
+            fun opens(route: String, tap: () -> Unit) { tap(); app.wait(); assertEquals(route, app.route()); app.back(); app.wait() }
+            opens("pages/search/search") { app.tap("搜索漫画") }
+            opens("pages/category/list?cateid=2&name=恋爱") { app.tap("恋爱") }
+            opens("pages/category/list?type=hot") { app.tap("更多") }
+            opens("pages/category/list?type=latest") { app.tapLast("更多") }
+            opens("pages/comic/detail?id=12") { app.tapLast("雾都疑案") }
+            app.tap("全部分类"); app.wait()
+            assertEquals("pages/category/category", app.route())
+            app.tapLast("我的"); app.wait()
+            assertEquals("pages/profile/profile", app.route())
+        } finally { app.backend.stop() }
+    }
+
+    @Test
     fun disabledAppShowsNoticeOnlyWhenStatusIsNotOne() {
         val app = TestApp()
         try {

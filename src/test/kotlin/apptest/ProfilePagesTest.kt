@@ -12,9 +12,6 @@ class ProfilePagesTest {
     private fun TestApp.profile() { tapLast("我的"); wait() }
     private fun TestApp.edit() { profile(); tap("编辑资料"); wait() }
     private fun TestApp.settings() { profile(); tap("设置"); wait() }
-    /** Taps the last handler node with this text in it (the tab, not a comic title; the e-mail one of two buttons). */
-    private fun TestApp.tapLast(text: String) =
-        tap(Regex("""\[(\d+)][^\n]*(?:\n[^\[\n]*)*?\n\s*text "$text"""").findAll(screen()).last().groupValues[1].toInt())
     private fun TestApp.inputLast(placeholder: String, value: String) =
         call("input", Regex("""\[(\d+)] input[^\n]*placeholder="$placeholder"""").findAll(screen()).last().groupValues[1].toInt(), value)
     private fun TestApp.themeColour(key: String): Any? {

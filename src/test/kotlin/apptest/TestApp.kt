@@ -49,6 +49,8 @@ class TestApp(val backend: Backend = startBackend(0), val storage: File = File.c
     fun find(text: String): Int = call("find", text) as Int
     fun tap(text: String) = call("tap", find(text))
     fun tap(n: Int) = call("tap", n)
+    /** Taps the last handler node holding this text (a tab, where a comic title may hold the same words). */
+    fun tapLast(text: String) = tap(Regex("""\[(\d+)][^\n]*(?:\n[^\[\n]*)*?\n\s*text "$text"""").findAll(screen()).last().groupValues[1].toInt())
     fun input(text: String, value: String) = call("input", find(text), value)
     fun fire(text: String, event: String, value: String? = null) = call("fire", find(text), event, value)
     /** Fires scrolltolower on the page's scrolling view, as reaching its end does. */
