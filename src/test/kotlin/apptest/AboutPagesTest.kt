@@ -8,7 +8,7 @@ import kotlin.test.assertEquals
 /** About, its detail pages and the privacy dialog, reached from settings. */
 class AboutPagesTest {
     /** The 我的 tab (a comic summary on the home page also contains 我的). */
-    private fun TestApp.settings() { tap(Regex("""\[(\d+)][^\n]*\n\s*text "[^"]*"\n\s*text "我的"""").find(screen())!!.groupValues[1].toInt()); wait(); tap("设置"); wait() }
+    private fun TestApp.settings() { tapLast("我的"); wait(); tap("设置"); wait() }
     private fun TestApp.about() { settings(); tap("关于我们"); wait() }
 
     @Test

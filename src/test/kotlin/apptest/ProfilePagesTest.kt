@@ -181,17 +181,12 @@ class ProfilePagesTest {
     }
 
     @Test
-    fun settingsShowsVersionAndOpensAboutAndPrivacy() {
+    fun settingsShowsVersion() {
         val app = TestApp()
         try {
             app.settings()
             app.sees("v" + app.backend.state.appConfig.appVersion)
             assertFalse(app.screen().contains("退出登录"))
-            app.tap("关于我们"); app.wait()
-            assertEquals("pages/about/about", app.route())
-            app.back(); app.wait()
-            app.tap("隐私政策"); app.wait()
-            assertEquals("pages/privacy/privacy-dialog", app.route())
         } finally { app.backend.stop() }
     }
 

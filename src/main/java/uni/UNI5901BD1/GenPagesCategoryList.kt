@@ -78,22 +78,18 @@ open class GenPagesCategoryList : Page {
                 }
                 )
             }
-            // The page advances pageNo itself; a failed page (the list is not replaced) is asked for again next time.
+            // The page advances pageNo itself.
             val loadMore = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
                     if (!loading.value && loadMoreStatus.value != "noMore") {
-                        val before = comicItems.value
                         pageNo.value++
                         fetchComicList(loading, loadMoreStatus, pageNo, limit, listType, categoryId, filterParams, comicItems, total, currentSort, updateSortActive)
-                        if (comicItems.value === before) {
-                            pageNo.value--
-                        }
                     }
                 }
                 )
             }
             val switchSort = fun(value: String){
-                if (value == currentSort.value || loading.value) {
+                if (value == currentSort.value) {
                     return
                 }
                 currentSort.value = value

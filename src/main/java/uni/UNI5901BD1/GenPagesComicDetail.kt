@@ -204,7 +204,7 @@ open class GenPagesComicDetail : Page {
             }
             val statusText = fun(): String {
                 val status = textOf(comic.value, "status")
-                return if (status == "completed" || status == "1") "已完结" else "连载中"
+                return if (status == "completed") "已完结" else "连载中"
             }
             onMounted(fun(){
                 val localSystemInfo = uni_getStorageSync("systemInfo")
