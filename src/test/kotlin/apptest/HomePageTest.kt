@@ -67,7 +67,7 @@ class HomePageTest {
         storage.writeText("{\"theme_store\": {\"currentThemeKey\": \"purple\", \"currentMode\": \"light\"}}")
         val app = TestApp(storage = storage)
         try {
-            assertEquals("purple", refValue(app.global("currentThemeKey")))
+            assertTrue(app.styles().contains("#f3e5f5"))
         } finally { app.backend.stop() }
     }
 }

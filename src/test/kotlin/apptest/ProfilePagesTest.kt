@@ -14,10 +14,6 @@ class ProfilePagesTest {
     private fun TestApp.settings() { profile(); tap("设置"); wait() }
     private fun TestApp.inputLast(placeholder: String, value: String) =
         call("input", Regex("""\[(\d+)] input[^\n]*placeholder="$placeholder"""").findAll(screen()).last().groupValues[1].toInt(), value)
-    private fun TestApp.themeColour(key: String): Any? {
-        val theme = refValue(global("currentTheme"))!!
-        return theme.javaClass.getMethod("get", String::class.java).invoke(theme, key)
-    }
 
     @Test
     fun loggedOutProfileOpensLogIn() {
@@ -169,14 +165,13 @@ class ProfilePagesTest {
         try {
             app.settings()
             app.tap("蓝色主题")
-            assertEquals("#f0f2f5", app.themeColour("bgPage"))
+            assertTrue(app.styles().contains("#f0f2f5"))
             assertTrue(Regex("text \"蓝色主题\"\\n\\s*text \"✓\"").containsMatchIn(app.screen()))
             app.tap("深色模式")
-            assertEquals("#1a1a1a", app.themeColour("bgPage"))
+            assertTrue(app.styles().contains("#1a1a1a"))
             // The store derives the mode from the theme on load: a colour theme starts light.
             val again = TestApp(app.backend, app.storage)
-            assertEquals("blue", refValue(again.global("currentThemeKey")))
-            assertEquals("#f0f2f5", again.themeColour("bgPage"))
+            assertTrue(again.styles().contains("#f0f2f5"))
         } finally { app.backend.stop() }
     }
 

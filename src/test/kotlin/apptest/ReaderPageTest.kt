@@ -8,16 +8,6 @@ import kotlin.test.assertTrue
 class ReaderPageTest {
     private fun TestApp.read(chapterId: Int) = open("/pages/reader/reader?comicId=1&chapterId=$chapterId")
 
-    /** Every style on the current page, as text (background colour and brightness are styles). */
-    private fun TestApp.styles(): String {
-        val ps = loader.loadClass("io.dcloud.uniapp.framework.PageStack")
-        val page = ps.getMethod("current").invoke(ps.getField("INSTANCE").get(null))
-        val mounted = page.javaClass.getMethod("getMounted").invoke(page)
-        fun walk(n: Any): String = (n.javaClass.getMethod("getProps").invoke(n) as Map<*, *>)["style"].toString() +
-            (n.javaClass.getMethod("getChildren").invoke(n) as List<*>).joinToString(" ") { walk(it!!) }
-        return walk(mounted.javaClass.getMethod("tree").invoke(mounted)!!)
-    }
-
     @Test
     fun opensChapterWithTitleImagesAndPageCount() {
         val app = TestApp()

@@ -76,13 +76,6 @@ class TestApp(val backend: Backend = startBackend(0), val storage: File = File.c
     fun toasts(): List<String> = lines().filter { it.startsWith("[toast]") }
 }
 
-/** A top-level value of the app (Index.kt), read in this start's class loader. */
-fun TestApp.global(name: String): Any? =
-    loader.loadClass("uni.UNI5901BD1.IndexKt").getMethod("get" + name.replaceFirstChar { it.uppercase() }).invoke(null)
-
-/** The value of a Ref from the app's class loader. */
-fun refValue(ref: Any?): Any? = ref!!.javaClass.getMethod("getValue").invoke(ref)
-
 /** Calls one of the app's API functions (Index.kt) and settles: its data (an object as JSON text), or the message it was rejected with. */
 fun TestApp.api(name: String, vararg args: Any?): Any? {
     val index = loader.loadClass("uni.UNI5901BD1.IndexKt")
@@ -125,4 +118,14 @@ fun TestApp.loginAs(username: String, password: String = "secret1") {
     input("请输入密码", password)
     tap("登 录")
     wait()
+}
+
+/** Every style on the current page, as text (background colour and brightness are styles). */
+fun TestApp.styles(): String {
+    val ps = loader.loadClass("io.dcloud.uniapp.framework.PageStack")
+    val page = ps.getMethod("current").invoke(ps.getField("INSTANCE").get(null))
+    val mounted = page.javaClass.getMethod("getMounted").invoke(page)
+    fun walk(n: Any): String = (n.javaClass.getMethod("getProps").invoke(n) as Map<*, *>)["style"].toString() +
+        (n.javaClass.getMethod("getChildren").invoke(n) as List<*>).joinToString(" ") { walk(it!!) }
+    return walk(mounted.javaClass.getMethod("tree").invoke(mounted)!!)
 }
