@@ -1,6 +1,7 @@
 package apptest
 
 import standin.backend.Category
+import standin.backend.startBackend
 import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
@@ -74,6 +75,25 @@ class CategoryPagesTest {
         app.scrollToBottom()
         assertEquals(25, rows())
         app.sees("没有更多了")
+    }
+
+    @Test
+    fun aFailedPageKeepsTheListAndIsAskedForAgain() {
+        app.tap("更多")
+        val port = app.backend.port
+        app.backend.stop()
+        app.scrollToBottom()
+        assertTrue(app.toasts().last().startsWith("[toast] 网络请求失败"))
+        assertEquals(20, rows())
+        app.sees("上拉加载更多")
+        val again = startBackend(port)
+        try {
+            app.scrollToBottom()
+            assertEquals(25, rows())
+            app.sees("没有更多了")
+        } finally {
+            again.stop()
+        }
     }
 
     @Test

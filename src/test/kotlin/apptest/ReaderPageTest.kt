@@ -49,6 +49,21 @@ class ReaderPageTest {
     }
 
     @Test
+    fun switchingModeKeepsThePageBeingRead() {
+        val app = TestApp()
+        try {
+            app.read(101)
+            app.scrollToBottom()
+            app.tap("p/102-1.jpg"); app.tap("设置"); app.tap("左右翻页")
+            app.sees("上一章：第1话 序章", "第2话 相遇 1/3")
+            assertEquals(listOf<Any?>(1), app.props("current").map { (it as Number).toInt() }) // page 1 follows the previous chapter's slot
+            app.fire("p/102-1.jpg", "change", "2")
+            app.tap("上下滚动")
+            assertEquals(listOf<Any?>("image-1"), app.props("scroll-into-view"))
+        } finally { app.backend.stop() }
+    }
+
+    @Test
     fun chapterButtonsOpenNextAndPrevious() {
         val app = TestApp()
         try {

@@ -120,12 +120,15 @@ fun TestApp.loginAs(username: String, password: String = "secret1") {
     wait()
 }
 
-/** Every style on the current page, as text (background colour and brightness are styles). */
-fun TestApp.styles(): String {
+/** Every value of one prop on the current page (background colour and brightness are styles, a swiper's page is its current). */
+fun TestApp.props(name: String): List<Any?> {
     val ps = loader.loadClass("io.dcloud.uniapp.framework.PageStack")
     val page = ps.getMethod("current").invoke(ps.getField("INSTANCE").get(null))
     val mounted = page.javaClass.getMethod("getMounted").invoke(page)
-    fun walk(n: Any): String = (n.javaClass.getMethod("getProps").invoke(n) as Map<*, *>)["style"].toString() +
-        (n.javaClass.getMethod("getChildren").invoke(n) as List<*>).joinToString(" ") { walk(it!!) }
+    fun walk(n: Any): List<Any?> = listOfNotNull((n.javaClass.getMethod("getProps").invoke(n) as Map<*, *>)[name]) +
+        (n.javaClass.getMethod("getChildren").invoke(n) as List<*>).flatMap { walk(it!!) }
     return walk(mounted.javaClass.getMethod("tree").invoke(mounted)!!)
 }
+
+/** Every style on the current page, as text. */
+fun TestApp.styles(): String = props("style").joinToString(" ")

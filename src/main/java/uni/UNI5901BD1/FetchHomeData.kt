@@ -78,3 +78,10 @@ suspend fun fetchHomeData(banners: Ref<UTSArray<Any>>, categories: Ref<UTSArray<
         showToast(ShowToastOptions(title = e.message ?: "加载失败", icon = "none"))
     }
 }
+
+/**
+ * No suspension point; it only writes one log line and returns.
+ */
+suspend fun fetchHomeData() {
+  console.log("获取首页数据")
+}

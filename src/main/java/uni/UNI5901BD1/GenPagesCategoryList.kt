@@ -78,12 +78,16 @@ open class GenPagesCategoryList : Page {
                 }
                 )
             }
-            // The page advances pageNo itself.
+            // The page advances pageNo itself; a failed page (the list is not replaced) is asked for again next time.
             val loadMore = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
                     if (!loading.value && loadMoreStatus.value != "noMore") {
+                        val before = comicItems.value
                         pageNo.value++
                         fetchComicList(loading, loadMoreStatus, pageNo, limit, listType, categoryId, filterParams, comicItems, total, currentSort, updateSortActive)
+                        if (comicItems.value === before) {
+                            pageNo.value--
+                        }
                     }
                 }
                 )

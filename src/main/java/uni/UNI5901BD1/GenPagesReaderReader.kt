@@ -262,6 +262,9 @@ open class GenPagesReaderReader : Page {
             }
             val setDirection = fun(direction: String) {
                 updateSettings(UpdateSettingsParams(direction = direction))
+                // Keep the page being read when the mode changes, as loadChapterContent places page 1.
+                swiperCurrent.value = (if (prevChapterData.value != null) 1 else 0) + currentPage.value - 1
+                currentImageIndex.value = "image-" + (currentPage.value - 1).toString(10)
             }
             val setBackground = fun(background: String) {
                 updateSettings(UpdateSettingsParams(background = background))
