@@ -117,6 +117,8 @@ class AuthorPagesTest {
             app.tap("陈墨"); app.tap("取消关注选中 (1)"); app.modalOk(); app.wait()
             assertEquals(setOf(1, 2), user.follows.keys)
             app.sees("夏目晴", "编辑")
+            val authors = app.backend.state.authors as MutableList<Author>
+            for (i in 1..20) { authors += Author(100 + i, "新人$i", "", ""); user.follows[100 + i] = 0L } // past the shown list
             app.tap("编辑"); app.tap("全部取消关注"); app.wait()
             assertTrue(user.follows.isEmpty())
             app.sees("还没有关注的作者")

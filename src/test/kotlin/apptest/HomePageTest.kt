@@ -18,6 +18,8 @@ class HomePageTest {
             assertFalse(screen.contains(s.categories[4].title), "only four categories")
             val newest = s.comics.sortedByDescending { it.updateTime }.first().title
             app.sees(newest, "首页", "分类", "书架", "我的")
+            (s.categories as MutableList).subList(2, 5).clear()
+            TestApp(app.backend).sees(s.categories[1].title, newest)
         } finally { app.backend.stop() }
     }
 
@@ -38,7 +40,7 @@ class HomePageTest {
         try {
             fun opens(route: String, tap: () -> Unit) { tap(); app.wait(); assertEquals(route, app.route()); app.back(); app.wait() }
             opens("pages/search/search") { app.tap("搜索漫画") }
-            opens("pages/category/list?cateid=2&name=恋爱") { app.tap("恋爱") }
+            opens("pages/category/list?cateid=2&name=%E6%81%8B%E7%88%B1") { app.tap("恋爱") }
             opens("pages/category/list?type=hot") { app.tap("更多") }
             opens("pages/category/list?type=latest") { app.tapLast("更多") }
             opens("pages/comic/detail?id=12") { app.tapLast("雾都疑案") }

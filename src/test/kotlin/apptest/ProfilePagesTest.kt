@@ -78,8 +78,9 @@ class ProfilePagesTest {
         try {
             app.edit()
             app.input("请输入昵称", "新的昵称")
-            app.tap("保存修改"); app.wait()
-            assertTrue(app.toasts().contains("[toast] 保存成功"))
+            @Suppress("UNCHECKED_CAST") val save = app.props("onClick").last() as () -> Any?
+            save(); save(); app.wait() // a double tap, inside the wait after the keyboard hides
+            assertEquals(listOf("[toast] 保存成功"), app.toasts())
             assertEquals("pages/profile/profile", app.route())
             app.sees("新的昵称")
             assertEquals("新的昵称", app.backend.state.users.last().nickname)

@@ -79,6 +79,41 @@ class ReaderPageTest {
     }
 
     @Test
+    fun aChapterPickedFromTheListStartsAtItsFirstImage() {
+        val app = TestApp()
+        try {
+            app.read(101)
+            app.tap("p/101-1.jpg"); app.tap("设置"); app.tap("左右翻页")
+            app.fire("p/101-1.jpg", "change", "2")
+            app.tap("上下滚动")
+            assertEquals(listOf<Any?>("image-2"), app.props("scroll-into-view"))
+            app.tap("目录"); app.tap("第2话 相遇")
+            app.sees("第2话 相遇 1/3")
+            assertEquals(listOf<Any?>("image-0"), app.props("scroll-into-view"))
+        } finally { app.backend.stop() }
+    }
+
+    @Test
+    fun aFailedHistorySyncStillOpensTheChapterAndLeavesSwitchingFree() {
+        val app = startLoggedIn()
+        try {
+            app.read(101)
+            app.backend.state.tokens.clear() // the server no longer knows the session
+            app.tap("p/101-1.jpg"); app.tap("设置"); app.tap("左右翻页")
+            app.fire("p/101-1.jpg", "change", "2")
+            app.tap("目录"); app.tap("\"第2话 相遇\"")
+            app.sees("第2话 相遇 1/3", "上一章：第1话 序章", "下一章：第3话 风波")
+            assertEquals(listOf("[toast] 未登录或登录已过期"), app.toasts())
+            app.tap("p/102-1.jpg"); app.tap("上下滚动")
+            app.scrollToBottom() // into the preloaded 第3话, whose history sync fails too
+            app.sees("第3话 风波 1/3")
+            app.wait()
+            app.scrollToBottom()
+            app.sees("第4话 转折 1/3")
+        } finally { app.backend.stop() }
+    }
+
+    @Test
     fun chapterListByVolumeOpensTappedChapter() {
         val app = TestApp()
         try {

@@ -36,9 +36,9 @@ suspend fun fetchHomeData(banners: Ref<UTSArray<Any>>, categories: Ref<UTSArray<
         }
         val categoryItems: UTSArray<Any> = if (categoriesData != null) categoriesData else utsArrayOf()
         val categoriesWithStyle = utsArrayOf<Any>()
-        // Always takes the first four categories and gives each an icon and color in turn
+        // Takes up to the first four categories and gives each an icon and color in turn
         var i: Number = 0
-        while (i < 4) {
+        while (i < 4 && i < categoryItems.length) {
             val item = categoryItems[i] as UTSJSONObject
             val idValue: Number = if (item["id"] != null) item["id"] as Number else 0
             val titleValue: String = if (item["title"] != null) item["title"] as String else ""

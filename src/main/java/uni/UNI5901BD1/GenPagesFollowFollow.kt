@@ -92,7 +92,7 @@ private fun batchUnfollow(selectedItems: Ref<UTSArray<Number>>, unfollowAuthorAc
 
 private suspend fun handleClearAll(followList: Ref<UTSArray<Any>>, unfollowAuthorAction: (Number) -> UTSPromise<Boolean>, loadFollowList: () -> UTSPromise<Unit>) {
     var successCount: Number = 0
-    // Iterates the current followList; it is replaced only by the reload after the loop.
+    // Iterates the current followList (one page); it is replaced only by the reload after the loop.
     for(item in resolveUTSValueIterator(followList.value)){
         val idValue = (item as UTSJSONObject)["id"]
         // Falls back to 0 when the entry has no numeric id
@@ -106,6 +106,8 @@ private suspend fun handleClearAll(followList: Ref<UTSArray<Any>>, unfollowAutho
     if (successCount > 0) {
         uni_showToast(ShowToastOptions(title = "成功取消关注 " + successCount.toString(10) + " 位作者", icon = "success"))
         loadFollowList().await()
+        // The reload brings in the authors past that page; they are cleared the same way.
+        if (followList.value.length > 0) handleClearAll(followList, unfollowAuthorAction, loadFollowList)
     }
 }
 

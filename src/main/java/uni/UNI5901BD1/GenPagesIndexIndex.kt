@@ -232,7 +232,7 @@ open class GenPagesIndexIndex : Page {
                 navigateTo(NavigateToOptions(url = "/pages/search/search"))
             }
             val navigateCategoryList = fun(id: Number, name: String){
-                navigateTo(NavigateToOptions(url = "/pages/category/list?cateid=" + id.toString(10) + "&name=" + name))
+                navigateTo(NavigateToOptions(url = "/pages/category/list?cateid=" + id.toString(10) + "&name=" + encodeURIComponent(name)))
             }
             val reLaunchCategory = fun(){
                 reLaunch(ReLaunchOptions(url = "/pages/category/category"))

@@ -83,17 +83,10 @@ suspend fun loadChapterContent(
 			"timestamp" to Date.now()
 		))
 
-		// 如果已登录，同步到服务端
-		if (getIsLoggedIn()) {
-			// This is awaited, so a failure jumps to the catch after the images and saved history
-			// are already replaced, skipping the page reset and preloads.
-			await(addHistory(comicId.value, chapterId.value))
-		}
-
-		// 图片索引取自当前页码，随后页码回到第一页
+		// 页码回到第一页，图片索引随之指向第一张
+		currentPage.value = 1
 		currentImageIndex.value = "image-" + (currentPage.value - 1).toString(10)
 		swiperCurrent.value = 0  // swiper从索引0开始，对应第1页
-		currentPage.value = 1
 
 		// 先加载相邻章节，再进行位置调整
 		await(preloadPrevChapter())
@@ -128,6 +121,11 @@ suspend fun loadChapterContent(
 			isSwitchingChapter.value = false
 		}, 500)
 
+		// 如果已登录，同步到服务端
+		if (getIsLoggedIn()) {
+			// Awaited last, so a failure reaches the catch only after the chapter is in place.
+			await(addHistory(comicId.value, chapterId.value))
+		}
 	} catch (err: Throwable) {
 		isLoadingContent.value = false
 		suppressControls.value = false

@@ -39,9 +39,9 @@ suspend fun loadHistoryPage(isLoggedIn: ComputedRef<Boolean>, loading: Ref<Boole
 				0
 			}
 
-			val historyList2 = list as UTSArray<Any>
+			val historyList2 = list as UTSArray<Any>?
 			
-			if (historyList2.length > 0) {
+			if (historyList2 != null && historyList2.length > 0) {
 				console.log("第一条历史记录:", historyList2[0])
 			}
 		}

@@ -39,7 +39,7 @@ suspend fun loadNextChapterVertical(
     getIsLoggedIn: () -> Boolean,
     selectChapter: (chapter: Any) -> Unit,
 ) {
-    // Re-entry guard: the flag is set below and cleared only by the 500 ms timer at the end.
+    // Re-entry guard: the flag is set below and cleared only by the 500 ms timer near the end.
     if (isSwitchingChapter.value) {
         return
     }
@@ -120,11 +120,6 @@ suspend fun loadNextChapterVertical(
         "timestamp" to Date.now()
     ))
     
-    // 调用接口记录历史
-    if (getIsLoggedIn()) {
-        await(addHistory(comicId.value, currentChapterData.value.chapterId))
-    }
-    
     // Timers fire by delay, not code order: switching and scrolling flags clear at 500 ms,
     // controls at 600 ms, loading at 1000 ms.
     setTimeout(fun(){
@@ -137,4 +132,9 @@ suspend fun loadNextChapterVertical(
     setTimeout(fun(){
         suppressControls.value = false
     }, 600)
+
+    // 调用接口记录历史
+    if (getIsLoggedIn()) {
+        await(addHistory(comicId.value, currentChapterData.value.chapterId))
+    }
 }

@@ -23,6 +23,7 @@ suspend fun saveProfile(isSaving: Ref.BooleanRef, form: UTSJSONObject, callUpdat
         console.log("重置保存标志")
     }
     try {
+        isSaving.element = true
         console.log("开始保存，隐藏键盘")
         hideKeyboard(null)
         // Wait briefly after hiding the keyboard before sending the request
@@ -31,7 +32,6 @@ suspend fun saveProfile(isSaving: Ref.BooleanRef, form: UTSJSONObject, callUpdat
                 resolve(Unit)
             }, 100)
         }))
-        isSaving.element = true
         console.log("开始发送保存请求")
         val result = await(updateUserInfo(UpdateUserInfoParams(nickname = (form.get("nickname") as String?) ?: "")))
         // The callback gets only the returned nickname; a null result or no nickname skips it but
