@@ -1107,7 +1107,7 @@ fun getToken(): String {
 }
 
 // HTTP 请求拦截器
-fun requestInterceptor(options: RequestOptions__1): RequestOptions__1 {
+fun requestInterceptor(options: RequestOptions): RequestOptions {
     // 添加 token
     val token = getToken()
 
@@ -1262,13 +1262,13 @@ fun <T> responseInterceptor(res: Any, noRedirect: Boolean = true): T {
 }
 
 // 基础请求方法
-fun <T> request(options: RequestOptions__1): UTSPromise<T> {
+fun <T> request(options: RequestOptions): UTSPromise<T> {
     return UTSPromise(fun(resolve, reject) {
         console.log("=== request 函数开始执行 ===")
         console.log("原始 options.url:", options.url)
 
         // 应用请求拦截器
-        var processedOptions: RequestOptions__1
+        var processedOptions: RequestOptions
         try {
             processedOptions = requestInterceptor(options)
             console.log("=== requestInterceptor 执行成功 ===")
@@ -1379,7 +1379,7 @@ fun <T> get(url: String, params: UTSJSONObject? = null, options: UTSJSONObject =
     }
 
     console.log("=== get 函数构建 requestOptions ===")
-    val requestOptions: RequestOptions__1 = RequestOptions__1(
+    val requestOptions: RequestOptions = RequestOptions(
         url = finalUrl,
         method = "GET"
     )
@@ -1413,7 +1413,7 @@ fun <T> get(url: String, params: UTSJSONObject? = null, options: UTSJSONObject =
 
 // POST 请求
 fun <T> post(url: String, data: Any?, options: UTSJSONObject = _uO()): UTSPromise<T> {
-    val requestOptions = RequestOptions__1(
+    val requestOptions = RequestOptions(
         url = url,
         method = "POST",
         data = if (data != null) {

@@ -7,7 +7,7 @@ import io.dcloud.uts.UTSObject
 /**
  * Only url is required. Every other option may be null, meaning it was not given.
  */
-open class RequestOptions__1 (
+open class RequestOptions (
     @JsonNotNull
     var url: String,
     var method: String? = null,
