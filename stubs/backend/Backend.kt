@@ -1,5 +1,5 @@
 // Stand-in for the app's REST backend (no registry serves the real one): the HTTP server and the
-// endpoints of shared/API.md, all answered from State. Start from the project folder:
+// endpoints the app calls, all answered from State. Start from the project folder:
 //   mvn -q -B compile exec:java -Dexec.mainClass=standin.backend.BackendKt [-Dexec.args=PORT]   (default 8787)
 // and point the app at it with API_ORIGIN=http://127.0.0.1:<port>.
 package standin.backend
