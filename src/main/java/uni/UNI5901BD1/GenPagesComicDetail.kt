@@ -166,7 +166,7 @@ open class GenPagesComicDetail : Page {
             }
             val toggleFavorite = fun(): UTSPromise<Unit> {
                 return wrapUTSPromise(suspend {
-                    toggleFollow(getIsLoggedIn, comic, comicId)
+                    toggleComicFavorite(getIsLoggedIn, comic, comicId)
                 }
                 )
             }
@@ -356,7 +356,7 @@ open class GenPagesComicDetail : Page {
     }
 }
 
-suspend fun toggleFollow(
+suspend fun toggleComicFavorite(
 	getIsLoggedIn: () -> Boolean,
 	comic: Ref<Any?>,
 	comicId: Ref<Number>
