@@ -174,12 +174,12 @@ val token: Ref<String> = ref("")
  * This is a separate ref from userInfo above, which holds the same type under its other name,
  * UserInfoType. Setting one never updates the other.
  */
-internal val userInfo__1: Ref<UserInfo?> = ref<UserInfo?>(null)
+internal val userStoreUserInfo: Ref<UserInfo?> = ref<UserInfo?>(null)
 
 /**
  * This is a separate ref from isLogin above. The two can disagree unless both are set.
  */
-internal val isLogin__1: Ref<Boolean> = ref(false)
+internal val userStoreIsLogin: Ref<Boolean> = ref(false)
 
 /**
  * Starts empty, so the history view must handle a list with no items.
@@ -543,7 +543,7 @@ internal val backgroundColors: BackgroundColorsMap = BackgroundColorsMap(
  * Starts with every list empty and no current comic. It is created once when this file is first
  * loaded and lives as long as the process.
  */
-internal val state__1: Ref<ComicState> = ref(ComicState(UTSArray<BannerStoreItem>(), UTSArray<ComicStoreItem>(), UTSArray<ComicStoreItem>(), UTSArray<ComicStoreItem>(), UTSArray<CategoryStoreItem>(), null, UTSArray<String>()))
+internal val comicStoreState: Ref<ComicState> = ref(ComicState(UTSArray<BannerStoreItem>(), UTSArray<ComicStoreItem>(), UTSArray<ComicStoreItem>(), UTSArray<ComicStoreItem>(), UTSArray<CategoryStoreItem>(), null, UTSArray<String>()))
 
 /**
  * The url has no leading slash. With "navigationStyle" set to "custom", the native title bar is
@@ -702,8 +702,8 @@ fun useUserStore(): UTSJSONObject {
         try {
             val userData = _uO(
                 "token" to token.value,
-                "userInfo" to userInfo__1.value,
-                "isLogin" to isLogin__1.value,
+                "userInfo" to userStoreUserInfo.value,
+                "isLogin" to userStoreIsLogin.value,
                 "readingHistory" to readingHistory.value,
                 "bookshelf" to bookshelf.value,
                 "followCount" to followCount.value
@@ -731,8 +731,8 @@ fun useUserStore(): UTSJSONObject {
                 // 新用户：userInfo 保持为 null
                 // 这样 isPhoneBound 和 isEmailBound 才能识别出未绑定状态
                 token.value = ""
-                userInfo__1.value = null
-                isLogin__1.value = false
+                userStoreUserInfo.value = null
+                userStoreIsLogin.value = false
                 readingHistory.value = utsArrayOf<HistoryItem>()
                 bookshelf.value = utsArrayOf<BookshelfItem>()
                 followCount.value = 0
@@ -806,16 +806,16 @@ fun useUserStore(): UTSJSONObject {
                     if (vipExpireTime != null) {
                         userInfoObj2.vipExpireTime = vipExpireTime as String?
                     }
-                    userInfo__1.value = userInfoObj2
+                    userStoreUserInfo.value = userInfoObj2
                 }
                 else {
                     // 如果 userInfoVal 为 null 或不是对象，保持 userInfo.value 为 null
-                    userInfo__1.value = null
+                    userStoreUserInfo.value = null
                 }
                 val loginVal = data.get("isLogin")
                 // Anything other than boolean true, such as the string "true", counts as logged
                 // out.
-                isLogin__1.value = loginVal == true
+                userStoreIsLogin.value = loginVal == true
                 val historyVal = data.get("readingHistory")
                 if (historyVal != null) {
                     // Element types are not checked; the stored array is used as it is.
@@ -854,32 +854,32 @@ fun useUserStore(): UTSJSONObject {
     }
     // 计算属性
     val userId = computed<Number>(fun(): Number {
-        return if (userInfo__1.value != null) userInfo__1.value!!.id else 0
+        return if (userStoreUserInfo.value != null) userStoreUserInfo.value!!.id else 0
     }
     )
     val nickname = computed<String>(fun(): String {
-        return if (userInfo__1.value != null && userInfo__1.value!!.nickname != null) userInfo__1.value!!.nickname!! else "游客"
+        return if (userStoreUserInfo.value != null && userStoreUserInfo.value!!.nickname != null) userStoreUserInfo.value!!.nickname!! else "游客"
     }
     )
     val avatar = computed<String>(fun(): String {
-        return if (userInfo__1.value != null && userInfo__1.value!!.avatar != null && UTSAndroid.`typeof`(userInfo__1.value!!.avatar) == "string") userInfo__1.value!!.avatar!! else "/static/images/default-avatar.png"
+        return if (userStoreUserInfo.value != null && userStoreUserInfo.value!!.avatar != null && UTSAndroid.`typeof`(userStoreUserInfo.value!!.avatar) == "string") userStoreUserInfo.value!!.avatar!! else "/static/images/default-avatar.png"
     }
     )
     val isVip = computed<Boolean>(fun(): Boolean {
         // A missing, zero or negative vipLevel is not VIP.
-        return if (userInfo__1.value != null && userInfo__1.value!!.vipLevel != null && userInfo__1.value!!.vipLevel!! > 0) true else false
+        return if (userStoreUserInfo.value != null && userStoreUserInfo.value!!.vipLevel != null && userStoreUserInfo.value!!.vipLevel!! > 0) true else false
     }
     )
     val username = computed<String>(fun(): String {
-        return if (userInfo__1.value != null && userInfo__1.value!!.username != null) userInfo__1.value!!.username!! else ""
+        return if (userStoreUserInfo.value != null && userStoreUserInfo.value!!.username != null) userStoreUserInfo.value!!.username!! else ""
     }
     )
     val email = computed<String>(fun(): String {
-        return if (userInfo__1.value != null && userInfo__1.value!!.email != null && userInfo__1.value!!.email!! != "") userInfo__1.value!!.email!! else ""
+        return if (userStoreUserInfo.value != null && userStoreUserInfo.value!!.email != null && userStoreUserInfo.value!!.email!! != "") userStoreUserInfo.value!!.email!! else ""
     }
     )
     val phone = computed<String>(fun(): String {
-        return if (userInfo__1.value != null && userInfo__1.value!!.phone != null && userInfo__1.value!!.phone!! != "") userInfo__1.value!!.phone!! else ""
+        return if (userStoreUserInfo.value != null && userStoreUserInfo.value!!.phone != null && userStoreUserInfo.value!!.phone!! != "") userStoreUserInfo.value!!.phone!! else ""
     }
     )
     val isPhoneBound = computed<Boolean>(fun(): Boolean {
@@ -902,7 +902,7 @@ fun useUserStore(): UTSJSONObject {
     }
     )
     val isLoggedIn: ComputedRef<Boolean> = computed<Boolean>(fun(): Boolean {
-        return isLogin__1.value
+        return userStoreIsLogin.value
     }
     )
     // 方法
@@ -912,8 +912,8 @@ fun useUserStore(): UTSJSONObject {
     }
     val logout = fun() {
         token.value = ""
-        userInfo__1.value = null
-        isLogin__1.value = false
+        userStoreUserInfo.value = null
+        userStoreIsLogin.value = false
         // Only token, userInfo and isLogin are reset in memory; readingHistory, bookshelf and
         // followCount keep their values until the next load.
         isLoaded = false
@@ -924,16 +924,16 @@ fun useUserStore(): UTSJSONObject {
         saveUserStore()
     }
     val setUserInfo = fun(info: UserInfo) {
-        userInfo__1.value = info
+        userStoreUserInfo.value = info
         // Setting user info also marks the user as logged in.
-        isLogin__1.value = true
+        userStoreIsLogin.value = true
         saveUserStore()
     }
     val updateUserInfo = fun(info: UTSJSONObject) {
         // 接受可选字段的对象
-        if (userInfo__1.value != null) {
+        if (userStoreUserInfo.value != null) {
             // 创建一个新的 UserInfo 对象，使用 info 中的字段来更新
-            val currentInfo = userInfo__1.value!!
+            val currentInfo = userStoreUserInfo.value!!
             // 注意：由于 UTS 的限制，我们需要手动处理可选字段
             // id 字段可能在 info 中不存在，所以需要从 currentInfo 获取
             val id: Number = if (info["id"] != null) (info.get("id") as Number) else currentInfo.id
@@ -970,7 +970,7 @@ fun useUserStore(): UTSJSONObject {
             } else if (currentInfo.vipExpireTime != null) {
                 updatedInfo.vipExpireTime = currentInfo.vipExpireTime
             }
-            userInfo__1.value = updatedInfo
+            userStoreUserInfo.value = updatedInfo
             saveUserStore()
         }
     }
@@ -1020,8 +1020,8 @@ fun useUserStore(): UTSJSONObject {
     
     return _uO(
         "token" to token,
-        "userInfo" to userInfo__1,
-        "isLogin" to isLogin__1,
+        "userInfo" to userStoreUserInfo,
+        "isLogin" to userStoreIsLogin,
         "isLoggedIn" to isLoggedIn,
         "readingHistory" to readingHistory,
         "bookshelf" to bookshelf,
@@ -1893,7 +1893,7 @@ fun getFollowedAuthors(page: Number = 1, limit: Number = 20): UTSPromise<UTSJSON
 }
 
 /**
- * Every call returns functions bound to the same module-level state__1, so all callers of this
+ * Every call returns functions bound to the same module-level comicStoreState, so all callers of this
  * store read and write one shared ComicState rather than a fresh copy.
  */
 fun useComicStore(): UTSJSONObject {
@@ -1901,7 +1901,7 @@ fun useComicStore(): UTSJSONObject {
     // matches (3 and 3.0, for example). Returns null when no category has the id, including while
     // categories is still empty.
     fun getCategoryById(id: Number): CategoryStoreItem? {
-        return state__1.value.categories.find(fun(it: CategoryStoreItem): Boolean {
+        return comicStoreState.value.categories.find(fun(it: CategoryStoreItem): Boolean {
             return numberEquals(it.id, id)
         })
     }
@@ -1915,23 +1915,23 @@ fun useComicStore(): UTSJSONObject {
     // Replaces only the four home lists. Categories, currentComic and searchHistory are left as
     // they were.
     fun setHomeData(data: HomeDataStore) {
-        state__1.value.banners = data.banners
-        state__1.value.recommendComics = data.recommendComics
-        state__1.value.hotComics = data.hotComics
-        state__1.value.newComics = data.newComics
+        comicStoreState.value.banners = data.banners
+        comicStoreState.value.recommendComics = data.recommendComics
+        comicStoreState.value.hotComics = data.hotComics
+        comicStoreState.value.newComics = data.newComics
     }
     fun setCategories(data: UTSArray<CategoryStoreItem>) {
-        state__1.value.categories = data
+        comicStoreState.value.categories = data
     }
     fun setCurrentComic(comic: ComicStoreDetail) {
-        state__1.value.currentComic = comic
+        comicStoreState.value.currentComic = comic
     }
     // Only changes the comic currently on display. If no comic is set, or the id differs, the call
     // does nothing. The null check comes first, so the !! after it cannot fail on a null
     // currentComic.
     fun updateFollowStatus(comicId: Number, followed: Boolean) {
-        if (state__1.value.currentComic != null && numberEquals(state__1.value.currentComic!!.id, comicId)) {
-            state__1.value.currentComic!!.isFollowed = followed
+        if (comicStoreState.value.currentComic != null && numberEquals(comicStoreState.value.currentComic!!.id, comicId)) {
+            comicStoreState.value.currentComic!!.isFollowed = followed
         }
     }
     // Moves an existing keyword to the front instead of adding a second copy, and keeps the list
@@ -1941,30 +1941,30 @@ fun useComicStore(): UTSJSONObject {
     fun addSearchHistory(keyword: String) {
         // The old copy must be removed before unshift. If unshift ran first, indexOf would find
         // the new entry at index 0 and remove it, leaving the old position unchanged.
-        val index = state__1.value.searchHistory.indexOf(keyword)
+        val index = comicStoreState.value.searchHistory.indexOf(keyword)
         // Because every add removes any earlier copy, at most one copy of a keyword exists, so
         // removing the first match is enough.
         if (index > -1) {
-            state__1.value.searchHistory.splice(index, 1)
+            comicStoreState.value.searchHistory.splice(index, 1)
         }
-        state__1.value.searchHistory.unshift(keyword)
+        comicStoreState.value.searchHistory.unshift(keyword)
         // The length can only exceed 20 by one here, and slice(0, 20) keeps the 20 newest entries.
-        if (state__1.value.searchHistory.length > 20) {
-            state__1.value.searchHistory = state__1.value.searchHistory.slice(0, 20)
+        if (comicStoreState.value.searchHistory.length > 20) {
+            comicStoreState.value.searchHistory = comicStoreState.value.searchHistory.slice(0, 20)
         }
     }
     fun clearSearchHistory() {
         // Swaps in a new empty array rather than emptying the existing one in place.
-        state__1.value.searchHistory = UTSArray()
+        comicStoreState.value.searchHistory = UTSArray()
     }
     // Does nothing when the keyword is not in the history.
     fun removeSearchHistory(keyword: String) {
-        val index = state__1.value.searchHistory.indexOf(keyword)
+        val index = comicStoreState.value.searchHistory.indexOf(keyword)
         if (index > -1) {
-            state__1.value.searchHistory.splice(index, 1)
+            comicStoreState.value.searchHistory.splice(index, 1)
         }
     }
-    return _uO("state" to state__1, "getCategoryById" to ::getCategoryById, "fetchHomeData" to ::fetchHomeData, "setHomeData" to ::setHomeData, "setCategories" to ::setCategories, "setCurrentComic" to ::setCurrentComic, "updateFollowStatus" to ::updateFollowStatus, "addSearchHistory" to ::addSearchHistory, "clearSearchHistory" to ::clearSearchHistory, "removeSearchHistory" to ::removeSearchHistory)
+    return _uO("state" to comicStoreState, "getCategoryById" to ::getCategoryById, "fetchHomeData" to ::fetchHomeData, "setHomeData" to ::setHomeData, "setCategories" to ::setCategories, "setCurrentComic" to ::setCurrentComic, "updateFollowStatus" to ::updateFollowStatus, "addSearchHistory" to ::addSearchHistory, "clearSearchHistory" to ::clearSearchHistory, "removeSearchHistory" to ::removeSearchHistory)
 }
 /**
  * The app is built from GenAppClass, and main reads it back from the "app" key.

@@ -12,8 +12,8 @@ suspend fun login(params: LoginParams, saveToStorage: (() -> Unit)): Boolean {
     // 模拟登录逻辑
     // 模拟登录成功
     token.value = "mock_token_${Date.now().toString(10)}"
-    userInfo__1.value = UserInfo(1, params.username, "用户${params.username}", "/static/images/default-avatar.png")
-    isLogin__1.value = true
+    userStoreUserInfo.value = UserInfo(1, params.username, "用户${params.username}", "/static/images/default-avatar.png")
+    userStoreIsLogin.value = true
     // 保存到本地存储
     saveToStorage()
     return true
