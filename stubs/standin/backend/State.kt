@@ -1,6 +1,6 @@
 // Stand-in for the app's REST backend (no registry serves the real one): its data and in-memory state.
-// The catalogue comes from stubs/backend/seed.json; users, tokens, codes, favourites, history,
-// ratings and follows live only in memory and start empty.
+// The catalogue comes from stubs/standin/backend/seed.json; users, tokens, codes, favourites,
+// history, ratings and follows live only in memory and start empty.
 package standin.backend
 
 import com.google.gson.Gson
@@ -127,12 +127,15 @@ class State(seed: Seed) {
     )
 
     companion object {
-        /** Reads the seed from system property BACKEND_SEED, else stubs/backend/seed.json under the working directory. */
+        /**
+         * Reads the seed from system property BACKEND_SEED, else stubs/standin/backend/seed.json
+         * under the working directory.
+         */
         fun load(): State {
-            val path = System.getProperty("BACKEND_SEED") ?: "stubs/backend/seed.json"
+            val path = System.getProperty("BACKEND_SEED") ?: "stubs/standin/backend/seed.json"
             val file = File(path)
             val text = if (file.isFile) file.readText()
-                else State::class.java.getResource("/stubs/backend/seed.json")?.readText()
+                else State::class.java.getResource("/stubs/standin/backend/seed.json")?.readText()
                     ?: error("backend seed not found: ${file.absolutePath} (set -DBACKEND_SEED=<path>)")
             return State(Gson().fromJson(text, Seed::class.java))
         }
